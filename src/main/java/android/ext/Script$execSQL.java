@@ -1,0 +1,32 @@
+package android.ext;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import luaj.LuaValue;
+
+import obfuse.NPStringFog;
+
+final class Script$execSQL extends Script$ApiFunction
+{
+	@Override
+	String apiName()
+	{
+		return NPStringFog.decode("");
+	}
+
+	@Override
+	public luaj.ap runAndWait(final luaj.ap args)
+	{
+		final SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
+				args.r(1), null);
+		db.execSQL(args.r(2));
+		db.close();
+		return LuaValue.u;
+	}
+
+	@Override
+	protected int maxArgs()
+	{
+		return 2;
+	}
+}

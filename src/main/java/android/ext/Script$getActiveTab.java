@@ -1,0 +1,27 @@
+package android.ext;
+
+import luaj.LuaValue;
+
+import obfuse.NPStringFog;
+
+final class Script$getActiveTab extends Script$ApiFunction
+{
+	@Override
+	String apiName()
+	{
+		return NPStringFog.decode("");
+	}
+
+	@Override
+	public luaj.ap runAndWait(final luaj.ap args)
+	{
+		return LuaValue.d((long) MainService.instance
+				.getCurrentTab());
+	}
+
+	@Override
+	protected int maxArgs()
+	{
+		return 0;
+	}
+}

@@ -1,0 +1,26 @@
+package android.ext;
+
+import luaj.LuaValue;
+
+import obfuse.NPStringFog;
+
+final class Script$getRanges extends Script$ApiFunction
+{
+	@Override
+	String apiName()
+	{
+		return NPStringFog.decode("");
+	}
+
+	@Override
+	public luaj.ap runAndWait(final luaj.ap args)
+	{
+		return LuaValue.d((long) Config.memoryRanges);
+	}
+
+	@Override
+	protected int maxArgs()
+	{
+		return 0;
+	}
+}

@@ -1,0 +1,30 @@
+package android.ext;
+
+import luaj.LuaValue;
+
+import obfuse.NPStringFog;
+
+final class Script$getTargetPackage extends Script$ApiFunction {
+    Script$getTargetPackage() {
+    }
+
+    @Override
+    final String apiName() {
+        return NPStringFog.decode("");
+    }
+
+    @Override
+    public final luaj.ap runAndWait(luaj.ap args) {
+        String pk = null;
+        AppInfo app = MainService.instance.targetApp;
+        if (app != null) {
+            pk = app.packageName;
+        }
+        return pk == null ? LuaValue.u : LuaValue.m(pk);
+    }
+
+    @Override
+    protected final int maxArgs() {
+        return 0;
+    }
+}

@@ -1,0 +1,30 @@
+package android.ext;
+
+import luaj.Varargs;
+
+import obfuse.NPStringFog;
+
+final class Script$hideUiButton extends Script$ApiFunction {
+    final Script script;
+
+    Script$hideUiButton(Script l) {
+        super();
+        this.script = l;
+    }
+
+    @Override
+    String apiName() {
+        return NPStringFog.decode("");
+    }
+
+    @Override
+    public Varargs doInvoke(Varargs args) {
+        MainService.instance.showUiButton(false);
+        return u;
+    }
+
+    @Override // android.ext.Script$ApiFunction
+    protected int maxArgs() {
+        return 0;
+    }
+}

@@ -1,0 +1,51 @@
+package android.ext;
+
+import java.util.ArrayList;
+
+import luaj.LuaValue;
+import luaj.Varargs;
+
+import obfuse.NPStringFog;
+
+final class Script$loadResults extends Script$BusyApiFunction {
+    ArrayList results = null;
+    final Script script;
+
+    Script$loadResults(Script l) {
+        super(l);
+        this.script = l;
+    }
+
+    @Override
+    String apiName() {
+        return NPStringFog.decode("");
+    }
+
+    @Override // android.ext.Script$BusyApiFunction
+    public Varargs runAndWait(Varargs args) {
+        Varargs luaArgs = args;
+        this.script.running = false;
+        ArrayList tmp = Script.readEntries(luaArgs);
+        MainService.instance.startRequest(this.script.nextSeq());
+        if (0 == tmp.size()) {
+            return LuaValue.v;
+        }
+        this.results = tmp;
+        return super.runAndWait(luaArgs);
+    }
+
+    @Override // android.ext.Script$BusyApiFunction
+    public Varargs doInvoke(Varargs args) {
+        try {
+            MainService.instance.daemon.loadResults(this.script.nextSeq(), this.results);
+            return null;
+        } finally {
+            this.results = null;
+        }
+    }
+
+    @Override // android.ext.Script$BusyApiFunction
+    protected int maxArgs() {
+        return 1;
+    }
+}

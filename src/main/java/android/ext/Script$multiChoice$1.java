@@ -1,0 +1,25 @@
+package android.ext;
+
+import android.app.AlertDialog;
+
+import obfuse.NPStringFog;
+
+class Script$multiChoice$1 implements Runnable {
+    final Script$multiChoice choice;
+    private final CharSequence[] items;
+    private final String title;
+
+    Script$multiChoice$1(Script$multiChoice l, String str, CharSequence[] charSequenceArr) {
+        this.choice = l;
+        this.title = str;
+        this.items = charSequenceArr;
+    }
+
+    @Override
+    public void run() {
+        AlertDialog dialog = DialogHelper.newBuilder(Tools.getDialogContext()).setCustomTitle(Tools.getCustomTitle(NPStringFog.decode(""), this.title)).setPositiveButton(ResourceStrings.getString(2131165341), this.choice).setNegativeButton(ResourceStrings.getString(2131165345), this.choice).setMultiChoiceItems(this.items, this.choice.checked, this.choice).create();
+        DialogHelper.setOnDismissListener(dialog, this.choice);
+        DialogHelper.show(dialog);
+        MainService.instance.setDialogShown(true);
+    }
+}

@@ -1,0 +1,75 @@
+package android.ext;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Writer;
+
+import luaj.LuaValue;
+
+import obfuse.NPStringFog;
+
+final class Script$saveList
+  extends Script$ApiFunction
+{
+  final Script script;
+
+  Script$saveList(Script script)
+  {
+    super();
+    this.script = script;
+  }
+
+  @Override
+  String apiName()
+  {
+    return NPStringFog.decode("");
+  }
+
+  @Override
+  protected int maxArgs()
+  {
+    return 2;
+  }
+
+  @Override
+  public luaj.ap doInvoke(luaj.ap args)
+  {
+    File file = new File(args.r(1));
+    if (file.isDirectory()) {
+      return LuaValue.m(
+        NPStringFog.decode("") + file
+        .getAbsolutePath() + NPStringFog.decode(""));
+    }
+    int flags = args.d(2, 0);
+    MainService service = MainService.instance;
+    try {
+      SavedListAdapter adapter = service.savedList;
+      int count = adapter.getCount();
+      ListItem[] items = new ListItem[count];
+      for (int i = 0; i < count; i++) {
+        items[i] = adapter.getListItem(i);
+      }
+      ListSaver.save(service.process.displayName, items, file.getAbsolutePath(), flags);
+      return LuaValue.v;
+    } catch (Throwable e) {
+      AppLogger.error(
+        NPStringFog.decode("") + file
+        .getAbsolutePath() + NPStringFog.decode("") + flags, e);
+      return LuaValue.m(Script.errorMessage(e));
+    }
+  }
+
+  @Override
+  protected boolean writeArg(Writer writer, int index, LuaValue value)
+    throws IOException
+  {
+    switch (index) {
+    case 2:
+      if (value.h_()) {
+        return writeFlags(writer, this.script.flagNames.saveFlags, value);
+      }
+      break;
+    }
+    return super.writeArg(writer, index, value);
+  }
+}

@@ -1,0 +1,54 @@
+package android.ext;
+
+import java.io.IOException;
+import java.io.Writer;
+
+import luaj.LuaValue;
+
+import obfuse.NPStringFog;
+
+final class Script$setRanges
+  extends Script$ApiFunction
+{
+  final Script script;
+
+  Script$setRanges(Script script)
+  {
+    super();
+    this.script = script;
+  }
+
+  @Override
+  String apiName()
+  {
+    return NPStringFog.decode("");
+  }
+
+  @Override
+  protected int maxArgs()
+  {
+    return 1;
+  }
+
+  @Override
+  protected boolean writeArg(Writer writer, int index, LuaValue value) throws IOException
+  {
+    switch (index) {
+    case 1:
+      if (value.h_()) {
+        return writeFlags(writer, this.script.flagNames.ranges, value);
+      }
+      break;
+    }
+    return super.writeArg(writer, index, value);
+  }
+
+  @Override
+  public luaj.ap doInvoke(luaj.ap args)
+  {
+    int ranges = args.o(1);
+    Config.get(2131427457).value = ranges;
+    Config.save();
+    return LuaValue.u;
+  }
+}

@@ -1,0 +1,76 @@
+package android.ext;
+
+import luaj.LuaString;
+import luaj.LuaTable;
+import luaj.LuaValue;
+
+import obfuse.NPStringFog;
+
+final class Script$setValues
+  extends Script$ApiFunction
+{
+  final Script script;
+
+  Script$setValues(Script script)
+  {
+    super();
+    this.script = script;
+  }
+
+  @Override
+  String apiName()
+  {
+    return NPStringFog.decode("");
+  }
+
+  @Override
+  protected int maxArgs()
+  {
+    return 1;
+  }
+
+  @Override
+  public luaj.ap runAndWait(luaj.ap args)
+  {
+    LuaTable table = args.t(1);
+    MainService service = MainService.instance;
+    ProcessInfo process = service.process;
+    boolean is64Bit = process != null ? process.is64Bit : false;
+
+    ValueEditor editor = service.editor;
+    LuaString valueKey = Script.keyStrings[1];
+    luaj.z iterator = table.S();
+    while (iterator.a()) {
+      LuaTable entry = iterator.d().O();
+      AddressItem item;
+      try {
+        item = Script.readEntry(null, entry, (byte)1, is64Bit);
+      } catch (NumberFormatException e) {
+        throw Script.wrapError(iterator.c(), entry, e);
+      }
+      item.flags &= 0x7F;
+      if (item.flags != 0)
+      {
+        SearchResult parsed = NumberSearch.parseValue(Script.normalizePath(Script.getText(entry, valueKey)), false);
+        editor.add(item, parsed != null ? parsed.value : 0);
+      }
+    }
+    service.editor.apply(this.script.globals());
+
+    // Block until the UI thread has run the queued task.
+    final Object lock = new Object();
+    synchronized (lock) {
+      UiThread.post(new Runnable() {
+        @Override
+        public void run() {
+          synchronized (lock) {
+            lock.notifyAll();
+          }
+        }
+      });
+      Script.waitOn(lock);
+    }
+
+    return LuaValue.v;
+  }
+}

@@ -1,0 +1,65 @@
+package android.ext;
+
+import luaj.LuaValue;
+
+import obfuse.NPStringFog;
+
+final class Script$setVisible
+  extends Script$ApiFunction
+{
+  final Script script;
+
+  Script$setVisible(Script script)
+  {
+    super();
+    this.script = script;
+  }
+
+  @Override
+  String apiName()
+  {
+    return NPStringFog.decode("");
+  }
+
+  @Override
+  protected int maxArgs()
+  {
+    return 1;
+  }
+
+  @Override
+  public luaj.ap doInvoke(luaj.ap args)
+  {
+    int changed = 0;
+    MainService service = MainService.instance;
+    if (args.k(1)) {
+      if (service.mainWindow == null) {
+        service.showMainWindow();
+        changed = 1;
+      }
+    } else {
+      if (service.mainWindow != null) {
+        service.hideMainWindow(false);
+        changed = 1;
+      }
+      service.hideHandler.onHide();
+    }
+
+    if (changed != 0)
+    {
+      // Interrupt the script when it toggles visibility more than 30 times within one minute.
+      long minute = System.nanoTime() / 60000000000L;
+      if (minute != this.lastMinute) {
+        this.lastMinute = minute;
+        this.hideCount = 0;
+      }
+      if (++this.hideCount > 30) {
+        this.script.interruptWith(2);
+      }
+    }
+    return LuaValue.u;
+  }
+
+  private int hideCount = 0;
+  private long lastMinute = 0L;
+}

@@ -1,0 +1,34 @@
+package android.ext;
+
+import obfuse.NPStringFog;
+
+final class Script$showUiButton
+  extends Script$ApiFunction
+{
+  final Script script;
+
+  Script$showUiButton(Script script)
+  {
+    super();
+    this.script = script;
+  }
+
+  @Override
+  String apiName()
+  {
+    return NPStringFog.decode("");
+  }
+
+  @Override
+  protected int maxArgs()
+  {
+    return 0;
+  }
+
+  @Override
+  public luaj.ap doInvoke(luaj.ap args)
+  {
+    MainService.instance.showUiButton(true);
+    return u;
+  }
+}
