@@ -43,7 +43,7 @@ class Script$diyToast$1 implements Runnable
 		}
 		catch (Throwable thrown)
 		{
-			AppLog.w(NPStringFog.decode(""), thrown);
+			AppLog.warning(NPStringFog.decode(""), thrown);
 		}
 	}
 }

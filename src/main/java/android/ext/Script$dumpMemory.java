@@ -48,11 +48,11 @@ final class Script$dumpMemory extends Script$BusyApiFunction
 	}
 
 	@Override
-	public luaj.ap doInvoke(final luaj.ap args)
+	public luaj.Varargs doInvoke(final luaj.Varargs args)
 	{
 		String fname;
 		final MainService main = MainService.instance;
-		AppInfo ai = main.currentProcess;
+		AppInfo ai = main.process;
 		if (ai == null)
 		{
 			fname = NPStringFog.decode("");

@@ -1,6 +1,6 @@
 package android.ext;
 
-import android.history.ClipboardHistory;
+import android.lists.ClipboardHistory;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -43,7 +43,7 @@ final class Script$editAll extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		if (!script.running)
 		{
@@ -62,8 +62,8 @@ final class Script$editAll extends Script$ApiFunction
 				key = otherResult.value;
 			}
 			final MainService main = MainService.instance;
-			final ClipboardHistory clip = main.history;
-			final int size = clip.size();
+			final ClipboardHistory clip = main.results;
+			final int size = clip.getCount();
 			int changed = 0;
 			final byte[] raw;
 			final char[] str;
@@ -117,11 +117,11 @@ final class Script$editAll extends Script$ApiFunction
 			{
 				try
 				{
-					clip.get(j, search);
+					clip.getItem(j, search);
 				}
 				catch (IndexOutOfBoundsException ex)
 				{
-					AppLog.w(NPStringFog.decode(""), ex);
+					AppLog.warning(NPStringFog.decode(""), ex);
 					break;
 				}
 				if (search.type != byteWidth)

@@ -15,7 +15,7 @@ final class Script$execSQL extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		final SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
 				args.r(1), null);

@@ -24,7 +24,7 @@ final class Script$extractZip extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		boolean isSuccess = false;
 		final File zipFile = new File(args.r(1));

@@ -15,9 +15,9 @@ final class Script$format extends VarArgFunction
 	}
 
 	@Override
-	public luaj.ap a_(final luaj.ap args)
+	public luaj.Varargs a_(final luaj.Varargs args)
 	{
-		final String s = ResourceStrings.resolve(args.r(1)).replace(
+		final String s = ResourceStrings.translate(args.r(1)).replace(
 				NPStringFog.decode(""), "");
 		return target.a_(LuaValue
 				.b(LuaValue.m(s),

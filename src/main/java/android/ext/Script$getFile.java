@@ -21,7 +21,7 @@ final class Script$getFile extends Script$DebugFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		String fname;
 		if (frame == null)

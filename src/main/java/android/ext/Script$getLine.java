@@ -21,7 +21,7 @@ final class Script$getLine extends Script$DebugFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		int line;
 		if (frame != null && frame.a != null && frame.a.t != null && frame.e >= 0 && frame.e < frame.a.t.length)

@@ -35,7 +35,7 @@ class Script$getListItems$1 implements Runnable
 		}
 		catch (final Throwable thrown)
 		{
-			AppLog.e(NPStringFog.decode(""), thrown);
+			AppLog.error(NPStringFog.decode(""), thrown);
 		}
 		synchronized (lock)
 		{

@@ -24,7 +24,7 @@ final class Script$getListItems extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		try
 		{
@@ -56,7 +56,7 @@ final class Script$getListItems extends Script$ApiFunction
 			{
 				throw (luaj.o) thrown;
 			}
-			AppLog.e(NPStringFog.decode(""), thrown);
+			AppLog.error(NPStringFog.decode(""), thrown);
 			return LuaValue.m(Script.errorMessage(thrown));
 		}
 	}

@@ -21,7 +21,7 @@ final class Script$getLocale extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		final String res = ResourceStrings.getString(2131165315)
 				.replace(

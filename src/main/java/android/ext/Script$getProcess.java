@@ -16,7 +16,7 @@ final class Script$getProcess extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		final LuaTable table = new LuaTable();
 		int j = 0;

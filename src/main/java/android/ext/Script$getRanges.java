@@ -13,7 +13,7 @@ final class Script$getRanges extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.ap runAndWait(final luaj.ap args)
+	public luaj.Varargs runAndWait(final luaj.Varargs args)
 	{
 		return LuaValue.d((long) Config.memoryRanges);
 	}

@@ -22,7 +22,7 @@ final class Script$getRangesList extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.ap runAndWait(luaj.ap args) {
+    public final luaj.Varargs runAndWait(luaj.Varargs args) {
         String nameFilter = args.c(1, NPStringFog.decode(""));
         if (nameFilter.length() > 0) {
             nameFilter = Tools.prepareRegex(nameFilter);

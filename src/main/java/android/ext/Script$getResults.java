@@ -26,7 +26,7 @@ final class Script$getResults extends Script$BusyApiFunction {
     }
 
     @Override
-    protected final boolean writeValue(Writer writer, int index, LuaValue val) throws IOException {
+    protected final boolean writeArg(Writer writer, int index, LuaValue val) throws IOException {
         switch (index) {
             case 7:
                 if (val.h_()) {
@@ -39,14 +39,14 @@ final class Script$getResults extends Script$BusyApiFunction {
                 }
                 break;
         }
-        return super.writeValue(writer, index, val);
+        return super.writeArg(writer, index, val);
     }
 
     @Override
-    public final luaj.ap doInvoke(luaj.ap args) {
+    public final luaj.Varargs doInvoke(luaj.Varargs args) {
         int seq = args.o(1);
         int type = args.d(2, 0);
-        luaj.ap err;
+        luaj.Varargs err;
         try {
             ResultQuery q = ResultFilter.createQuery(args.a(3, 0L), args.a(4, -1L), args.c(5, null), args.c(6, null), args.d(7, 0), args.c(8, null), args.d(9, 0));
             ResultFilter.fetch(this.script.nextSeq(), seq, type, q);
@@ -60,7 +60,7 @@ final class Script$getResults extends Script$BusyApiFunction {
     }
 
     @Override
-    protected final luaj.ap collectResults() {
+    protected final luaj.Varargs collectResults() {
         this.script.running = true;
         LuaTable results = new LuaTable();
         ArrayList<ResultItem> rv = new ArrayList(MainService.instance.results.getCount());

@@ -18,7 +18,7 @@ final class Script$getSelectedElements extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.ap doInvoke(luaj.ap args) {
+    public final luaj.Varargs doInvoke(luaj.Varargs args) {
         SelectionModel selection = MainService.instance.selection;
         boolean[] select = selection.getSelection();
         LuaTable elements = new LuaTable();

@@ -19,8 +19,8 @@ final class Script$getSelectedListItems extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.ap doInvoke(luaj.ap args) {
-        SelectableList items = MainService.instance.listAdapter.getList();
+    public final luaj.Varargs doInvoke(luaj.Varargs args) {
+        SelectableList items = MainService.instance.savedList.getList();
         LuaTable results = new LuaTable();
         int j = 1;
         for (int i = 0; i < items.getCount(); i++) {

@@ -18,7 +18,7 @@ final class Script$getSelectedResults extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.ap doInvoke(luaj.ap args) {
+    public final luaj.Varargs doInvoke(luaj.Varargs args) {
         ClipboardHistory items = MainService.instance.results;
         LuaTable results = new LuaTable();
         int j = 1;

@@ -17,9 +17,9 @@ final class Script$getSignatures extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.ap runAndWait(luaj.ap args) {
+    public final luaj.Varargs runAndWait(luaj.Varargs args) {
         try {
-            Context ctx = Tools.getContext();
+            Context ctx = AppContextHolder.getContext();
             return LuaValue.d((long) ctx.getApplicationContext().getPackageManager().getPackageInfo(ctx.getApplicationInfo().packageName, 64).signatures[0].hashCode());
         } catch (PackageManager.NameNotFoundException e) {
             return LuaValue.u;

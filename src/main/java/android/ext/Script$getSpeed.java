@@ -14,7 +14,7 @@ final class Script$getSpeed extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.ap runAndWait(luaj.ap args) {
+    public final luaj.Varargs runAndWait(luaj.Varargs args) {
         return LuaValue.c(MainService.instance.getSpeed());
     }
 

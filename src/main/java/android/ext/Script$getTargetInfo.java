@@ -20,8 +20,8 @@ final class Script$getTargetInfo extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.ap runAndWait(luaj.ap args) {
-        AppInfo app = MainService.instance.targetApp;
+    public final luaj.Varargs runAndWait(luaj.Varargs args) {
+        AppInfo app = MainService.instance.process;
         if (app != null) {
             String pkg = app.packageName;
             try {

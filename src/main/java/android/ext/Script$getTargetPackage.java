@@ -14,9 +14,9 @@ final class Script$getTargetPackage extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.ap runAndWait(luaj.ap args) {
+    public final luaj.Varargs runAndWait(luaj.Varargs args) {
         String pk = null;
-        AppInfo app = MainService.instance.targetApp;
+        AppInfo app = MainService.instance.process;
         if (app != null) {
             pk = app.packageName;
         }

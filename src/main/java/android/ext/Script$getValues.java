@@ -36,8 +36,8 @@ final class Script$getValues extends Script$BusyApiFunction {
         int flags2[] = new int[offsets3.length];
         values2.clear();
         values2.ensureCapacity(offsets3.length);
-        AppInfo ai = MainService.instance.appInfo;
-        boolean x64 = ai != null ? ai.x64 : false;
+        AppInfo ai = MainService.instance.process;
+        boolean x64 = ai != null ? ai.is64Bit : false;
         ResultItem item = new ResultItem(0L, 0L, 4);
         int m = 0;
         int longNumberSize = 0;
@@ -88,7 +88,7 @@ final class Script$getValues extends Script$BusyApiFunction {
     }
 
     @Override // android.ext.Script$BusyApiFunction
-    protected Varargs buildResult() {
+    protected Varargs collectResults() {
         ArrayList values2 = this.values;
         LuaTable results = new LuaTable();
         results.d_(this.hashCount);
@@ -98,7 +98,7 @@ final class Script$getValues extends Script$BusyApiFunction {
             Script.savedEntries = null;
             int idx = 0;
             for (ResultItem item : r) {
-                results.c((LuaValue) values2.get(idx), Script.resultItemValue(null, item));
+                results.c((LuaValue) values2.get(idx), Script.scriptWriteProviderResult(null, item));
                 idx++;
             }
         } else {

@@ -22,7 +22,7 @@ final class Script$jumpAPP extends Script$ApiFunction {
         if (intent == null) {
             return LuaValue.d(0L);
         }
-        Tools.getContext().startActivity(intent);
+        AppContextHolder.getContext().startActivity(intent);
         return LuaValue.d(1L);
     }
 

@@ -48,7 +48,7 @@ final class Script$loadList extends Script$ApiFunction {
             }
             int strength = args.d(2, 0);
             try {
-                ListLoader.load(MainService.instance.appInfo.savedList, file.getAbsolutePath(), strength | 4);
+                ListLoader.load(MainService.instance.savedList, file.getAbsolutePath(), strength | 4);
                 result = LuaValue.v;
             } catch (Throwable ex) {
                 AppLog.error(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).append(strength).toString(), ex);

@@ -32,7 +32,7 @@ final class Script$saveList
   }
 
   @Override
-  public luaj.ap doInvoke(luaj.ap args)
+  public luaj.Varargs doInvoke(luaj.Varargs args)
   {
     File file = new File(args.r(1));
     if (file.isDirectory()) {
@@ -49,10 +49,10 @@ final class Script$saveList
       for (int i = 0; i < count; i++) {
         items[i] = adapter.getListItem(i);
       }
-      ListSaver.save(service.process.displayName, items, file.getAbsolutePath(), flags);
+      ListSaver.save(service.process.label, items, file.getAbsolutePath(), flags);
       return LuaValue.v;
     } catch (Throwable e) {
-      AppLogger.error(
+      AppLog.error(
         NPStringFog.decode("") + file
         .getAbsolutePath() + NPStringFog.decode("") + flags, e);
       return LuaValue.m(Script.errorMessage(e));
@@ -66,7 +66,7 @@ final class Script$saveList
     switch (index) {
     case 2:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.saveFlags, value);
+        return writeFlags(writer, this.script.consts.saveFlags, value);
       }
       break;
     }

@@ -28,7 +28,7 @@ final class Script$saveVariable
   }
 
   @Override
-  public luaj.ap runAndWait(luaj.ap args)
+  public luaj.Varargs runAndWait(luaj.Varargs args)
   {
     return new GgLib$saveVariable(this.script.globals).a_(args);
   }

@@ -45,12 +45,12 @@ class Script$searchAddress
       break;
     case 3:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.types, value);
+        return writeFlags(writer, this.script.consts.types, value);
       }
       break;
     case 4:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.signs, value);
+        return writeFlags(writer, this.script.consts.signs, value);
       }
       break;
     default:
@@ -60,7 +60,7 @@ class Script$searchAddress
   }
 
   @Override
-  public final luaj.ap doInvoke(luaj.ap args)
+  public final luaj.Varargs doInvoke(luaj.Varargs args)
   {
     this.script.running = false;
     if (this instanceof Script$refineAddress && MainService.instance.resultCount == 0L) {

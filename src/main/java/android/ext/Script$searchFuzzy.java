@@ -31,12 +31,12 @@ final class Script$searchFuzzy
     switch (index) {
     case 2:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.fuzzyFlags, value);
+        return writeFlags(writer, this.script.consts.fuzzyFlags, value);
       }
       break;
     case 3:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.types, value);
+        return writeFlags(writer, this.script.consts.types, value);
       }
       break;
     case 4:
@@ -58,7 +58,7 @@ final class Script$searchFuzzy
   }
 
   @Override
-  public luaj.ap doInvoke(luaj.ap args)
+  public luaj.Varargs doInvoke(luaj.Varargs args)
   {
     this.script.running = false;
     try {

@@ -38,12 +38,12 @@ class Script$searchNumber
     switch (index) {
     case 2:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.types, value);
+        return writeFlags(writer, this.script.consts.types, value);
       }
       break;
     case 4:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.signs, value);
+        return writeFlags(writer, this.script.consts.signs, value);
       }
       break;
     case 5:
@@ -59,7 +59,7 @@ class Script$searchNumber
   }
 
   @Override
-  public final luaj.ap doInvoke(luaj.ap args)
+  public final luaj.Varargs doInvoke(luaj.Varargs args)
   {
     this.script.running = false;
     if (this instanceof Script$refineNumber && MainService.instance.resultCount == 0L) {

@@ -28,7 +28,7 @@ final class Script$searchPointer
   }
 
   @Override
-  public luaj.ap doInvoke(luaj.ap args)
+  public luaj.Varargs doInvoke(luaj.Varargs args)
   {
     this.script.running = false;
     try {

@@ -20,7 +20,7 @@ final class Script$searchPointerX
   }
 
   @Override
-  public luaj.ap runAndWait(luaj.ap args)
+  public luaj.Varargs runAndWait(luaj.Varargs args)
   {
     LuaValue library = Script.instanceGlobals.j(NPStringFog.decode(""));
 
@@ -38,7 +38,7 @@ final class Script$searchPointerX
       .q() +
       args
       .p(3)),
-      (luaj.ap)LuaValue.valueOf(4)));
+      (luaj.Varargs)LuaValue.valueOf(4)));
     return library.j(NPStringFog.decode("")).C().a_(library
       .j(NPStringFog.decode("")).C().a_());
   }

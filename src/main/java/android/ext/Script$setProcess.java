@@ -23,7 +23,7 @@ final class Script$setProcess
   }
 
   @Override
-  public luaj.ap runAndWait(luaj.ap args)
+  public luaj.Varargs runAndWait(luaj.Varargs args)
   {
     ProcessSelector.processListWindow = false;
     MainService.instance.processSelector.update(true);
@@ -34,8 +34,8 @@ final class Script$setProcess
       String name;
       if (!target.h_()) {
         name = target.y();
-        for (ProcessInfo process : (List<ProcessInfo>) processList) {
-          if (process.name.equals(name)) {
+        for (AppInfo process : (List<AppInfo>) processList) {
+          if (process.processName.equals(name)) {
             ProcessSelector selector = MainService.instance.processSelector;
             try {
               selector.select(process);
@@ -45,18 +45,18 @@ final class Script$setProcess
           }
         }
       } else {
-        ProcessInfo process = (ProcessInfo)processList.get(target.v());
+        AppInfo process = (AppInfo)processList.get(target.v());
         ProcessSelector selector = MainService.instance.processSelector;
         try {
           selector.select(process);
         } catch (Exception e) {}
         MainService.instance.refreshProcess();
         selector.selected = true;
-        name = process.name;
+        name = process.processName;
       }
       try {
-        ProcessInfo current = MainService.instance.process;
-        result = current == null ? LuaValue.v : current.name.equals(name) ? LuaValue.v : LuaValue.w;
+        AppInfo current = MainService.instance.process;
+        result = current == null ? LuaValue.v : current.processName.equals(name) ? LuaValue.v : LuaValue.w;
       } catch (Exception e) {
         result = LuaValue.w;
       }

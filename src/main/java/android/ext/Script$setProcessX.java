@@ -23,7 +23,7 @@ final class Script$setProcessX
 
   @Override
   @SuppressLint({"NewApi"})
-  public luaj.ap runAndWait(luaj.ap args)
+  public luaj.Varargs runAndWait(luaj.Varargs args)
   {
     ProcessSelector.processListWindow = true;
     MainService.instance.showProcessList(true);

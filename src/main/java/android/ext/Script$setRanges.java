@@ -36,7 +36,7 @@ final class Script$setRanges
     switch (index) {
     case 1:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.ranges, value);
+        return writeFlags(writer, this.script.consts.ranges, value);
       }
       break;
     }
@@ -44,7 +44,7 @@ final class Script$setRanges
   }
 
   @Override
-  public luaj.ap doInvoke(luaj.ap args)
+  public luaj.Varargs doInvoke(luaj.Varargs args)
   {
     int ranges = args.o(1);
     Config.get(2131427457).value = ranges;

@@ -29,7 +29,7 @@ final class Script$setSpeed
   }
 
   @Override
-  public luaj.ap doInvoke(luaj.ap args)
+  public luaj.Varargs doInvoke(luaj.Varargs args)
   {
     double speed = args.m(1);
     LuaString error;

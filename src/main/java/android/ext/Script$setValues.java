@@ -30,11 +30,11 @@ final class Script$setValues
   }
 
   @Override
-  public luaj.ap runAndWait(luaj.ap args)
+  public luaj.Varargs runAndWait(luaj.Varargs args)
   {
     LuaTable table = args.t(1);
     MainService service = MainService.instance;
-    ProcessInfo process = service.process;
+    AppInfo process = service.process;
     boolean is64Bit = process != null ? process.is64Bit : false;
 
     ValueEditor editor = service.editor;
@@ -42,7 +42,7 @@ final class Script$setValues
     luaj.z iterator = table.S();
     while (iterator.a()) {
       LuaTable entry = iterator.d().O();
-      AddressItem item;
+      ResultItem item;
       try {
         item = Script.readEntry(null, entry, (byte)1, is64Bit);
       } catch (NumberFormatException e) {
@@ -51,7 +51,7 @@ final class Script$setValues
       item.flags &= 0x7F;
       if (item.flags != 0)
       {
-        SearchResult parsed = NumberSearch.parseValue(Script.normalizePath(Script.getText(entry, valueKey)), false);
+        SearchResult parsed = SearchUtils.parse(Script.normalizePath(Script.getText(entry, valueKey)), false);
         editor.add(item, parsed != null ? parsed.value : 0);
       }
     }
@@ -60,7 +60,7 @@ final class Script$setValues
     // Block until the UI thread has run the queued task.
     final Object lock = new Object();
     synchronized (lock) {
-      UiThread.post(new Runnable() {
+      TaskDispatcher.post(new Runnable() {
         @Override
         public void run() {
           synchronized (lock) {

@@ -28,7 +28,7 @@ final class Script$setVisible
   }
 
   @Override
-  public luaj.ap doInvoke(luaj.ap args)
+  public luaj.Varargs doInvoke(luaj.Varargs args)
   {
     int changed = 0;
     MainService service = MainService.instance;

@@ -26,7 +26,7 @@ final class Script$showUiButton
   }
 
   @Override
-  public luaj.ap doInvoke(luaj.ap args)
+  public luaj.Varargs doInvoke(luaj.Varargs args)
   {
     MainService.instance.showUiButton(true);
     return u;

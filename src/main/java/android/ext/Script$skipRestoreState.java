@@ -28,7 +28,7 @@ final class Script$skipRestoreState
   }
 
   @Override
-  public luaj.ap runAndWait(luaj.ap args)
+  public luaj.Varargs runAndWait(luaj.Varargs args)
   {
     this.script.savedState = null;
     return LuaValue.u;

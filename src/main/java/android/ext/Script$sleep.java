@@ -20,7 +20,7 @@ final class Script$sleep
   }
 
   @Override
-  public luaj.ap runAndWait(luaj.ap args)
+  public luaj.Varargs runAndWait(luaj.Varargs args)
   {
     int millis = args.o(1);
     if (millis < 0) {
@@ -30,7 +30,7 @@ final class Script$sleep
     try {
       Thread.sleep(millis);
     } catch (InterruptedException e) {
-      AppLogger.warn(NPStringFog.decode(""), e);
+      AppLog.warning(NPStringFog.decode(""), e);
       throw new luaj.o(e);
     }
     return LuaValue.u;

@@ -37,7 +37,7 @@ final class Script$startFuzzy
     switch (index) {
     case 1:
       if (value.h_()) {
-        return writeFlags(writer, this.script.flagNames.types, value);
+        return writeFlags(writer, this.script.consts.types, value);
       }
       break;
     case 2:
@@ -53,7 +53,7 @@ final class Script$startFuzzy
   }
 
   @Override
-  public luaj.ap doInvoke(luaj.ap args)
+  public luaj.Varargs doInvoke(luaj.Varargs args)
   {
     this.script.running = false;
     try {

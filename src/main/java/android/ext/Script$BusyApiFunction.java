@@ -1,0 +1,28 @@
+package android.ext;
+
+import luaj.LuaValue;
+import luaj.Varargs;
+
+/** A gg function whose doInvoke sends a request to the daemon and returns null, or a value at once. */
+abstract class Script$BusyApiFunction extends Script$ApiFunction {
+    private final Script script;
+
+    Script$BusyApiFunction(Script script) {
+        this.script = script;
+    }
+
+    @Override
+    public Varargs runAndWait(Varargs args) {
+        Varargs result = super.runAndWait(args);
+        if (result != null) {
+            return result;
+        }
+        String error = script.awaitAnswer();
+        return error != null ? LuaValue.m(error) : collectResults();
+    }
+
+    /** The result once the daemon has answered. */
+    protected Varargs collectResults() {
+        return LuaValue.v;
+    }
+}

@@ -1,0 +1,69 @@
+package luaj.lib;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+import luaj.LuaTable;
+import luaj.LuaValue;
+import luaj.Varargs;
+
+/** gg.saveVariable(value, path): writes a Lua value to a file as Lua source that loads it back. */
+public final class GgLib$saveVariable extends VarArgFunction {
+    public GgLib$saveVariable(LuaTable globals) {
+    }
+
+    @Override
+    public Varargs a_(Varargs args) {
+        try (OutputStream out = new FileOutputStream(args.r(2))) {
+            out.write(("return " + serialize(args.c(1)) + "\n").getBytes(StandardCharsets.US_ASCII));
+            return v;
+        } catch (IOException e) {
+            return m(e.toString());
+        }
+    }
+
+    /** The value as Lua source, in ASCII; what can't be written so, such as a function, as nil. */
+    public static String serialize(LuaValue value) {
+        StringBuilder out = new StringBuilder();
+        write(out, value.real());
+        return out.toString();
+    }
+
+    private static void write(StringBuilder out, org.luaj.vm2.LuaValue value) {
+        switch (value.type()) {
+            case org.luaj.vm2.LuaValue.TSTRING:
+                org.luaj.vm2.LuaString s = value.checkstring();
+                out.append('"');
+                for (int i = 0; i < s.length(); i++) {
+                    int c = s.luaByte(i);
+                    out.append(c == '"' || c == '\\' ? "\\" + (char) c : c >= 32 && c < 127 ? String.valueOf((char) c)
+                            : String.format("\\%03d", c));
+                }
+                out.append('"');
+                break;
+            case org.luaj.vm2.LuaValue.TNUMBER:
+                double d = value.todouble();
+                out.append(d != d ? "0/0" : Double.isInfinite(d) ? (d > 0 ? "1/0" : "-1/0") : value.tojstring());
+                break;
+            case org.luaj.vm2.LuaValue.TBOOLEAN:
+                out.append(value.toboolean());
+                break;
+            case org.luaj.vm2.LuaValue.TTABLE:
+                out.append('{');
+                org.luaj.vm2.Varargs next = value.next(org.luaj.vm2.LuaValue.NIL);
+                for (; !next.arg1().isnil(); next = value.next(next.arg1())) {
+                    out.append('[');
+                    write(out, next.arg1());
+                    out.append("] = ");
+                    write(out, next.arg(2));
+                    out.append(", ");
+                }
+                out.append('}');
+                break;
+            default:
+                out.append("nil");
+        }
+    }
+}
