@@ -163,7 +163,7 @@ final class Daemon {
                 scan(mem, x64 ? 8 : 4, start, end, (address, value, old, type) -> {
                     int i = Arrays.binarySearch(targets, value);
                     i = i < 0 ? -i - 1 : i;
-                    return i < targets.length && targets[i] - value <= maxOffset;
+                    return value > 0 && i < targets.length && targets[i] - value <= maxOffset;
                 }, null);
             }
         });

@@ -91,9 +91,17 @@ final class Script {
         globals = instanceGlobals = (LuaTable) LuaValue.of(g);
         org.luaj.vm2.LuaTable gg = new org.luaj.vm2.LuaTable();
         for (String name : FUNCTIONS) {
-            Constructor<?> make = Class.forName("android.ext.Script$" + name).getDeclaredConstructors()[0];
-            make.setAccessible(true);
-            Object function = make.getParameterCount() == 0 ? make.newInstance() : make.newInstance(this);
+            Class<?> type = Class.forName("android.ext.Script$" + name);
+            Object function;
+            try {
+                Constructor<?> make = type.getDeclaredConstructor(Script.class);
+                make.setAccessible(true);
+                function = make.newInstance(this);
+            } catch (NoSuchMethodException e) {
+                Constructor<?> make = type.getDeclaredConstructor();
+                make.setAccessible(true);
+                function = make.newInstance();
+            }
             gg.set(name, ((LuaValue) function).real());
         }
         for (Map<String, Integer> table : new Map[] { consts.types, consts.signs, consts.fuzzyFlags,
