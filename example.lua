@@ -1,4 +1,3 @@
--- A short example: run it with the README's start command.
 print(gg.numberToLocale('1.5'))
 print(string.format('%d items', 3))
 gg.sleep(10)

@@ -46,6 +46,12 @@ public class MemoryTest extends ScriptCase {
         shadowOf(service.getPackageManager()).installPackage(info);
         assertEquals("true\nggtarget\tfalse\ttable", run(PICK + "print(gg.getProcess()[0] ~= nil)\n"
                 + "print(gg.getTargetPackage(), gg.isProcessPaused(), type(gg.getTargetInfo()))"));
+        target.signal("STOP");
+        try {
+            assertEquals("true", run(PICK + "print(gg.isProcessPaused())"));
+        } finally {
+            target.signal("CONT");
+        }
     }
 
     @Test

@@ -44,6 +44,11 @@ final class Target {
         return set(null);
     }
 
+    /** Stops (STOP) or continues (CONT) the other process. */
+    void signal(String name) throws Exception {
+        new ProcessBuilder("kill", "-" + name, String.valueOf(process.pid())).start().waitFor();
+    }
+
     void stop() {
         process.destroy();
     }
