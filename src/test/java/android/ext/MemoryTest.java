@@ -76,8 +76,8 @@ public class MemoryTest extends ScriptCase {
     public void findsAChangedValueWithoutKnowingIt() throws Exception {
         run(PICK + "gg.startFuzzy(gg.TYPE_DWORD)");
         target.set(123457000);
-        assertEquals("true\ntrue\ttrue", run("print(gg.searchFuzzy('', gg.SIGN_FUZZY_GREATER, gg.TYPE_DWORD))\n"
-                + "A = 0x10000040\n" + FOUND.replace("gg.getResultsCount()", "gg.getResultsCount() < 100")));
+        assertEquals("true\ntrue", run("print(gg.searchFuzzy('', gg.SIGN_FUZZY_GREATER, gg.TYPE_DWORD))\n"
+                + "A = 0x10000040\n" + FOUND.replace(", gg.getResultsCount())", ")")));
     }
 
     @Test

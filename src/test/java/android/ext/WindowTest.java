@@ -57,8 +57,8 @@ public class WindowTest extends ScriptCase {
     public void theButtonTellsOfAClickOnce() throws Exception {
         assertEquals("false\nnil", run("gg.showUiButton()\nwhile not gg.isClickedUiButton() do gg.sleep(5) end\n"
                 + "print(gg.isClickedUiButton())\ngg.hideUiButton()\nprint(gg.isClickedUiButton())", null, () -> {
-                    if (service.uiButton != null) {
-                        service.uiButton.performClick();
+                    if (!clicked && service.uiButton != null) {
+                        clicked = service.uiButton.performClick();
                     }
                 }));
     }
