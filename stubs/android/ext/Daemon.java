@@ -241,7 +241,7 @@ final class Daemon {
         try (FileChannel mem = open(false)) {
             for (ResultItem item : items) {
                 try {
-                    item.value = bits(read(mem, item.address, ResultItem.sizeOf(item.type)), 0, ResultItem.sizeOf(item.type));
+                    item.value = value(mem, item.address, ResultItem.sizeOf(item.type));
                 } catch (IOException e) {
                     // not mapped
                 }
@@ -253,7 +253,7 @@ final class Daemon {
 
     long readValue(long address, int bits) {
         try (FileChannel mem = open(false)) {
-            return bits(read(mem, address, bits / 8), 0, bits / 8);
+            return value(mem, address, bits / 8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -352,6 +352,10 @@ final class Daemon {
         return buffer.array();
     }
 
+    private static long value(FileChannel mem, long address, int size) throws IOException {
+        return bits(read(mem, address, size), 0, size);
+    }
+
     private static long bits(byte[] data, int pos, int size) {
         long value = 0;
         for (int i = size - 1; i >= 0; i--) {
@@ -412,9 +416,8 @@ final class Daemon {
     private void refine(FileChannel mem, int types, Match match) {
         List<ResultItem> kept = new ArrayList<>();
         for (ResultItem item : store) {
-            int size = ResultItem.sizeOf(item.type);
             try {
-                long value = bits(read(mem, item.address, size), 0, size);
+                long value = value(mem, item.address, ResultItem.sizeOf(item.type));
                 if ((types & item.type) != 0 && match.test(item.address, value, item.value, item.type)) {
                     item.value = value;
                     kept.add(item);
