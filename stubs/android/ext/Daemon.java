@@ -203,14 +203,16 @@ final class Daemon {
         request(seq, () -> {
             List<ResultItem> list = new ArrayList<>();
             int skipped = 0;
-            for (ResultItem stored : store) {
-                if (list.size() >= count) {
-                    break;
+            for (int from = 0; from < store.size() && list.size() < count; from += 256) {
+                List<ResultItem> batch = new ArrayList<>();
+                for (ResultItem stored : store.subList(from, Math.min(from + 256, store.size()))) {
+                    batch.add(new ResultItem(stored.address, stored.value, stored.type));
                 }
-                ResultItem item = new ResultItem(stored.address, stored.value, stored.type);
-                update(Collections.singletonList(item));
-                if (query.accepts(item) && skipped++ >= skip) {
-                    list.add(item);
+                update(batch);
+                for (ResultItem item : batch) {
+                    if (list.size() < count && query.accepts(item) && skipped++ >= skip) {
+                        list.add(item);
+                    }
                 }
             }
             TaskDispatcher.post(() -> MainService.instance.results.setItems(list));
