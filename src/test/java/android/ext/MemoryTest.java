@@ -46,9 +46,10 @@ public class MemoryTest extends ScriptCase {
         shadowOf(service.getPackageManager()).installPackage(info);
         assertEquals("true\nggtarget\tfalse\ttable", run(PICK + "print(gg.getProcess()[0] ~= nil)\n"
                 + "print(gg.getTargetPackage(), gg.isProcessPaused(), type(gg.getTargetInfo()))"));
-        target.signal("STOP");
+        String kill = "os.execute('kill -%s " + target.pid() + "')\ngg.sleep(1000)\nprint(gg.isProcessPaused())\n";
         try {
-            assertEquals("true", run(PICK + "print(gg.isProcessPaused())"));
+            assertEquals("false\ntrue\nfalse", run(PICK + "print(gg.isProcessPaused())\n"
+                    + String.format(kill, "STOP") + String.format(kill, "CONT")));
         } finally {
             target.signal("CONT");
         }

@@ -49,6 +49,10 @@ final class Target {
         new ProcessBuilder("kill", "-" + name, String.valueOf(process.pid())).start().waitFor();
     }
 
+    long pid() {
+        return process.pid();
+    }
+
     void stop() {
         process.destroy();
     }
