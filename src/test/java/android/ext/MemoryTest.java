@@ -44,11 +44,10 @@ public class MemoryTest extends ScriptCase {
         PackageInfo info = new PackageInfo();
         info.packageName = "ggtarget";
         shadowOf(service.getPackageManager()).installPackage(info);
-        assertEquals("true\nggtarget\tfalse\ttable", run(PICK + "print(gg.getProcess()[0] ~= nil)\n"
-                + "print(gg.getTargetPackage(), gg.isProcessPaused(), type(gg.getTargetInfo()))"));
         String kill = "os.execute('kill -%s " + target.pid() + "')\ngg.sleep(1000)\nprint(gg.isProcessPaused())\n";
         try {
-            assertEquals("false\ntrue\nfalse", run(PICK + "print(gg.isProcessPaused())\n"
+            assertEquals("true\nggtarget\tfalse\ttable\ntrue\nfalse", run(PICK + "print(gg.getProcess()[0] ~= nil)\n"
+                    + "print(gg.getTargetPackage(), gg.isProcessPaused(), type(gg.getTargetInfo()))\n"
                     + String.format(kill, "STOP") + String.format(kill, "CONT")));
         } finally {
             target.signal("CONT");
