@@ -70,6 +70,7 @@ final class Script$extractZip extends Script$ApiFunction
 				{
 					try
 					{
+						new File(args.r(2) + szName).getAbsoluteFile().getParentFile().mkdirs();
 						out = new FileOutputStream(args.r(2)
 								+ szName);
 						while ((readedBytes = in.read(buf, 0,
@@ -82,7 +83,7 @@ final class Script$extractZip extends Script$ApiFunction
 					catch (final Exception e)
 					{
 						e.printStackTrace();
-						throw new RuntimeException(e.getCause());
+						throw new RuntimeException(e);
 					}
 					finally
 					{
@@ -95,7 +96,7 @@ final class Script$extractZip extends Script$ApiFunction
 							catch (final IOException e)
 							{
 								e.printStackTrace();
-								throw new RuntimeException(e.getCause());
+								throw new RuntimeException(e);
 							}
 						}
 					}
@@ -107,12 +108,12 @@ final class Script$extractZip extends Script$ApiFunction
 		catch (final ZipException e)
 		{
 			e.printStackTrace();
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e);
 		}
 		catch (final IOException e)
 		{
 			e.printStackTrace();
-			throw new RuntimeException(e.getCause());
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -130,7 +131,7 @@ final class Script$extractZip extends Script$ApiFunction
 			catch (final IOException e)
 			{
 				e.printStackTrace();
-				throw new RuntimeException(e.getCause());
+				throw new RuntimeException(e);
 			}
 		}
 		return LuaValue.b(isSuccess);

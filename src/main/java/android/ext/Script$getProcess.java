@@ -28,7 +28,7 @@ final class Script$getProcess extends Script$ApiFunction
 				LuaTable t2 = new LuaTable();
 				t2.d(NPStringFog.decode(""), ai.toString());
 				t2.d(NPStringFog.decode(""), ai.pid);
-				table.b(j++, t2);
+				table.b(++j, t2);
 			}
 			return table;
 		}

@@ -15,7 +15,8 @@ final class Script$gotoPointer extends Script$ApiFunction {
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
         Varargs luaArgs = args;
-        long offset = (luaArgs.t(1).d(luaArgs.o(2)).k(NPStringFog.decode("")).q() + luaArgs.p(3)) & 4294967295L;
+        AppInfo process = MainService.instance.process;
+        long offset = (luaArgs.t(1).d(luaArgs.o(2)).k(NPStringFog.decode("")).q() + luaArgs.p(3)) & (process != null && process.is64Bit ? -1L : 4294967295L);
         int typeFlag = luaArgs.o(4);
         long typeSize = MainService.instance.daemon.readValue(offset, 32);
         ResultItem pointerItem = new ResultItem(offset, typeSize, 4);

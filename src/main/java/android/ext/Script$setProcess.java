@@ -56,7 +56,7 @@ final class Script$setProcess
       }
       try {
         AppInfo current = MainService.instance.process;
-        result = current == null ? LuaValue.v : current.processName.equals(name) ? LuaValue.v : LuaValue.w;
+        result = current == null ? LuaValue.w : current.processName.equals(name) ? LuaValue.v : LuaValue.w;
       } catch (Exception e) {
         result = LuaValue.w;
       }

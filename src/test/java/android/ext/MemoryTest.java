@@ -46,7 +46,8 @@ public class MemoryTest extends ScriptCase {
         shadowOf(service.getPackageManager()).installPackage(info);
         String kill = "os.execute('kill -%s " + target.pid() + "')\ngg.sleep(1000)\nprint(gg.isProcessPaused())\n";
         try {
-            assertEquals("true\nggtarget\tfalse\ttable\ntrue\nfalse", run(PICK + "print(gg.getProcess()[0] ~= nil)\n"
+            assertEquals("false\ntrue\nggtarget\tfalse\ttable\ntrue\nfalse", run("print(gg.setProcess('none'))\n" + PICK
+                    + "local n, list = 0, gg.getProcess()\nfor _ in pairs(list) do n = n + 1 end\nprint(n > 0 and n == #list)\n"
                     + "print(gg.getTargetPackage(), gg.isProcessPaused(), type(gg.getTargetInfo()))\n"
                     + String.format(kill, "STOP") + String.format(kill, "CONT")));
         } finally {
@@ -108,7 +109,8 @@ public class MemoryTest extends ScriptCase {
 
     @Test
     public void followsPointers() throws Exception {
-        assertEquals("123456789\n7\tx;;105,4;;7", run(PICK + "print(gg.gotoPointer({{[''] = A - 4}}, 1, 4, gg.TYPE_DWORD)[1][''])\n"
+        assertEquals("123456789\t42\n7\tx;;105,4;;7", run(PICK + "print(gg.gotoPointer({{[''] = A - 4}}, 1, 4, gg.TYPE_DWORD)[1][''], "
+                + "gg.gotoPointer({{[''] = A - 4 + 0x100000000}}, 1, 4, gg.TYPE_DWORD)[1][''])\n"
                 + "local calls = {}\n_G[''] = {[''] = function(...) calls[#calls + 1] = table.concat({...}, ',') return 7 end}\n"
                 + "print(gg.searchPointerX({{[''] = 100}}, 1, 5, 'x'), table.concat(calls, ';'))"));
     }

@@ -48,14 +48,14 @@ public class SystemTest extends ScriptCase {
     public void extractsAZipButNoEntryOutsideTheFolder() throws Exception {
         File zip = tmp.newFile();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            for (String name : new String[] { "a.txt", "b.txt" }) {
+            for (String name : new String[] { "a.txt", "sub/b.txt" }) {
                 out.putNextEntry(new ZipEntry(name));
                 out.write(name.getBytes());
             }
         }
         String dir = tmp.getRoot() + "/out/";
         assertEquals("true", run("print(gg.extractZip('" + zip + "', '" + dir + "'))"));
-        assertEquals("b.txt", new String(Files.readAllBytes(new File(dir, "b.txt").toPath())));
+        assertEquals("sub/b.txt", new String(Files.readAllBytes(new File(dir, "sub/b.txt").toPath())));
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("../up.txt"));
         }

@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.nio.file.Files;
 
-/** Another process on this machine, named ggtarget, that holds a dword at a known address below 4 GB. */
+/** Another process on this machine, named ggtarget, that holds a dword at a known address below 4 GB, and 42 at 4 GB above it. */
 final class Target {
     static final String CODE = "import ctypes, os, sys\n"
             + "if 'GGT' not in os.environ:\n"
@@ -16,6 +16,7 @@ final class Target {
             + "libc.mmap.argtypes = [ctypes.c_void_p, ctypes.c_size_t, ctypes.c_int, ctypes.c_int, ctypes.c_int, ctypes.c_long]\n"
             + "x = ctypes.c_int32.from_address(libc.mmap(0x10000000, 4096, 3, 0x100022, -1, 0) + 0x40)\n"
             + "x.value = 123456789\n"
+            + "ctypes.c_int32.from_address(libc.mmap(0x110000000, 4096, 3, 0x100022, -1, 0) + 0x40).value = 42\n"
             + "for line in sys.stdin:\n"
             + "    if line.strip(): x.value = int(line)\n"
             + "    print(x.value, flush=True)\n";
