@@ -195,7 +195,7 @@ final class Script$editAll extends Script$ApiFunction
 					}
 					else
 					{
-						int i = j
+						int i = changed
 								% values.length;
 						value = values[i];
 						cursor = cursors[i];

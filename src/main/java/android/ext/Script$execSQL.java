@@ -19,8 +19,14 @@ final class Script$execSQL extends Script$ApiFunction
 	{
 		final SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
 				args.r(1), null);
-		db.execSQL(args.r(2));
-		db.close();
+		try
+		{
+			db.execSQL(args.r(2));
+		}
+		finally
+		{
+			db.close();
+		}
 		return LuaValue.u;
 	}
 

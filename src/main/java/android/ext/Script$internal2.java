@@ -38,6 +38,9 @@ final class Script$internal2 extends Script$ApiFunction {
             AppLog.error(new StringBuilder(NPStringFog.decode("")).append(f).append(NPStringFog.decode("")).append(name).append('\'').toString(), t);
             result2 = LuaValue.m(Script.errorMessage(t));
         }
+        if (luaj.aj.b != ps) {
+            luaj.aj.b.close();
+        }
         luaj.aj.b = ps;
         return result2;
     }
