@@ -5,13 +5,17 @@ package luaj;
 import java.lang.reflect.AccessibleObject;
 
 import org.luaj.vm2.Globals;
+import org.luaj.vm2.LuaClosure;
 import org.luaj.vm2.LuaFunction;
+import org.luaj.vm2.Prototype;
 import org.luaj.vm2.lib.DebugLib;
 
 public final class CallFrame {
-    public Prototype a;
-    public String d;
-    public int e;
+    /** The calling function's prototype, or null when it is not a Lua function. */
+    public Prototype p;
+    /** The calling function's name when it is not a Lua function. */
+    public String name;
+    public int pc;
 
     public static CallFrame caller(Globals globals) {
         try {
@@ -22,12 +26,12 @@ public final class CallFrame {
             }
             CallFrame f = new CallFrame();
             Object function = open(frame.getClass().getDeclaredField("f")).get(frame);
-            if (function instanceof org.luaj.vm2.LuaClosure) {
-                f.a = new Prototype(((org.luaj.vm2.LuaClosure) function).p);
+            if (function instanceof LuaClosure) {
+                f.p = ((LuaClosure) function).p;
             } else {
-                f.d = ((LuaFunction) function).name();
+                f.name = ((LuaFunction) function).name();
             }
-            f.e = open(frame.getClass().getDeclaredField("pc")).getInt(frame);
+            f.pc = open(frame.getClass().getDeclaredField("pc")).getInt(frame);
             return f;
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;

@@ -4,12 +4,12 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.Map;
 
-import luaj.LuaValue;
-import luaj.Varargs;
 import luaj.lib.GgLib$saveVariable;
-import luaj.lib.VarArgFunction;
 
 import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
+import org.luaj.vm2.lib.VarArgFunction;
 
 /** One gg function: checks its arguments, writes the call to the call log, then runs it. */
 abstract class Script$ApiFunction extends VarArgFunction {
@@ -17,20 +17,14 @@ abstract class Script$ApiFunction extends VarArgFunction {
 
     protected abstract int maxArgs();
 
-    /** The function's name in gg, taken from its class name. */
-    final String name() {
-        String name = getClass().getSimpleName();
-        return name.substring(name.indexOf('$') + 1);
-    }
-
     @Override
-    public Varargs a_(Varargs args) {
+    public Varargs invoke(Varargs args) {
         Script script = MainService.instance.script;
         if (script != null && script.interruptCode != 0) {
-            throw new luaj.o("the script was interrupted (" + script.interruptCode + ")");
+            throw new LuaError("the script was interrupted (" + script.interruptCode + ")");
         }
         if (args.narg() > maxArgs()) {
-            throw new luaj.o("gg." + name() + " takes at most " + maxArgs() + " arguments, not " + args.narg());
+            throw new LuaError("gg." + name() + " takes at most " + maxArgs() + " arguments, not " + args.narg());
         }
         Writer log = Script.callLog;
         if (log != null) {
@@ -38,7 +32,7 @@ abstract class Script$ApiFunction extends VarArgFunction {
                 log.write("gg." + name() + "(");
                 for (int i = 1; i <= args.narg(); i++) {
                     log.write(i > 1 ? ", " : "");
-                    writeArg(log, i, args.c(i));
+                    writeArg(log, i, args.arg(i));
                 }
                 log.write(")\n");
                 log.flush();
@@ -71,13 +65,13 @@ abstract class Script$ApiFunction extends VarArgFunction {
             }
         }
         if (box[0] instanceof Throwable) {
-            throw box[0] instanceof LuaError ? (LuaError) box[0] : new luaj.o((Throwable) box[0]);
+            throw box[0] instanceof LuaError ? (LuaError) box[0] : new LuaError((Throwable) box[0]);
         }
         return (Varargs) box[0];
     }
 
     public Varargs doInvoke(Varargs args) {
-        return u;
+        return NIL;
     }
 
     protected boolean writeArg(Writer out, int index, LuaValue value) throws IOException {
@@ -87,7 +81,7 @@ abstract class Script$ApiFunction extends VarArgFunction {
 
     /** Writes a flags argument as the names of its flags joined with |. */
     protected boolean writeFlags(Writer out, Map<String, Integer> names, LuaValue value) throws IOException {
-        int rest = value.v();
+        int rest = value.toint();
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, Integer> flag : names.entrySet()) {
             if ((rest & flag.getValue()) == flag.getValue()) {
@@ -103,7 +97,7 @@ abstract class Script$ApiFunction extends VarArgFunction {
     }
 
     protected boolean writeLong(Writer out, LuaValue value) throws IOException {
-        out.write("0x" + Long.toHexString(value.w()).toUpperCase());
+        out.write("0x" + Long.toHexString(value.tolong()).toUpperCase());
         return true;
     }
 }

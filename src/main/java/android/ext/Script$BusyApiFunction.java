@@ -1,7 +1,7 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 /** A gg function whose doInvoke sends a request to the daemon and returns null, or a value at once. */
 abstract class Script$BusyApiFunction extends Script$ApiFunction {
@@ -18,11 +18,11 @@ abstract class Script$BusyApiFunction extends Script$ApiFunction {
             return result;
         }
         String error = script.awaitAnswer();
-        return error != null ? LuaValue.m(error) : collectResults();
+        return error != null ? LuaValue.valueOf(error) : collectResults();
     }
 
     /** The result once the daemon has answered. */
     protected Varargs collectResults() {
-        return LuaValue.v;
+        return LuaValue.TRUE;
     }
 }

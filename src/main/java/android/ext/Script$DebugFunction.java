@@ -1,17 +1,16 @@
 package android.ext;
 
 import luaj.CallFrame;
-import luaj.Varargs;
 
-import org.luaj.vm2.Globals;
+import org.luaj.vm2.Varargs;
 
 /** A gg function that reads the frame of the Lua function that called it. */
 abstract class Script$DebugFunction extends Script$ApiFunction {
     CallFrame frame;
 
     @Override
-    public Varargs a_(Varargs args) {
-        frame = CallFrame.caller((Globals) Script.instanceGlobals.real());
-        return super.a_(args);
+    public Varargs invoke(Varargs args) {
+        frame = CallFrame.caller(Script.instanceGlobals);
+        return super.invoke(args);
     }
 }

@@ -1,6 +1,6 @@
 package android.ext;
 
-import luaj.Varargs;
+import org.luaj.vm2.Varargs;
 
 /** gg.diyToast(text, textColor, background): shows a toast in the given colours. */
 final class Script$diyToast extends Script$ApiFunction {
@@ -16,7 +16,7 @@ final class Script$diyToast extends Script$ApiFunction {
 
     @Override
     public Varargs runAndWait(Varargs args) {
-        TaskDispatcher.post(new Script$diyToast$1(args.r(1), (int) args.a(2, -1L), (int) args.a(3, -12809254L)));
-        return u;
+        TaskDispatcher.post(new Script$diyToast$1(args.checkjstring(1), (int) args.optlong(2, -1L), (int) args.optlong(3, -12809254L)));
+        return NIL;
     }
 }

@@ -3,9 +3,10 @@ package android.ext;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$dumpMemory extends Script$BusyApiFunction
 {
@@ -31,13 +32,13 @@ final class Script$dumpMemory extends Script$BusyApiFunction
 		{
 		case 1:
 		case 2:
-			if (val.E())
+			if (val.isnumber())
 			{
 				return writeLong(out, val);
 			}
 			break;
 		case 4:
-			if (val.h_())
+			if (val.isint())
 			{
 				return writeFlags(out, script.consts.dumpFlags, val);
 			}
@@ -48,7 +49,7 @@ final class Script$dumpMemory extends Script$BusyApiFunction
 	}
 
 	@Override
-	public luaj.Varargs doInvoke(final luaj.Varargs args)
+	public Varargs doInvoke(final Varargs args)
 	{
 		String fname;
 		final MainService main = MainService.instance;
@@ -64,15 +65,15 @@ final class Script$dumpMemory extends Script$BusyApiFunction
 		if (!main.isDaemonRunning())
 		{
 			return LuaValue
-					.m(ResourceStrings
+					.valueOf(ResourceStrings
 							.getString(2131165730));
 		}
 		main.daemon.dumpMemory(
 				script.nextSeq(),
-				args.p(1),
-				args.p(2),
-				args.d(4, 0),
-				args.r(3), fname);
+				args.checklong(1),
+				args.checklong(2),
+				args.optint(4, 0),
+				args.checkjstring(3), fname);
 		return null;
 	}
 

@@ -5,9 +5,11 @@ import android.lists.ClipboardHistory;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$editAll extends Script$ApiFunction
 {
@@ -32,7 +34,7 @@ final class Script$editAll extends Script$ApiFunction
 		switch (argIndex)
 		{
 		case 2:
-			if (val.h_())
+			if (val.isint())
 			{
 				return writeFlags(out, script.consts.types, val);
 			}
@@ -43,16 +45,16 @@ final class Script$editAll extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
 		if (!script.running)
 		{
-			throw new luaj.o(NPStringFog.decode(""));
+			throw new LuaError(NPStringFog.decode(""));
 		}
 		try
 		{
-			String key = Script.normalizePath(args.r(1));
-			int byteWidth = Script.validateSize(args.o(2));
+			String key = Script.normalizePath(args.checkjstring(1));
+			int byteWidth = Script.validateSize(args.checkint(2));
 			SearchResult otherResult = SearchUtils
 					.parse(key, false);
 			int otherType = 0;
@@ -222,11 +224,11 @@ final class Script$editAll extends Script$ApiFunction
 				TaskDispatcher.post(new Script$editAll$1(this, obj));
 				Script.waitOn(obj);
 			}
-			return LuaValue.d((long) changed);
+			return LuaValue.valueOf(changed);
 		}
 		catch (NumberFormatException e)
 		{
-			return LuaValue.m(Script.errorMessage(e));
+			return LuaValue.valueOf(Script.errorMessage(e));
 		}
 	}
 

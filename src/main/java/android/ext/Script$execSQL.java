@@ -2,9 +2,10 @@ package android.ext;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$execSQL extends Script$ApiFunction
 {
@@ -15,19 +16,19 @@ final class Script$execSQL extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
 		final SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
-				args.r(1), null);
+				args.checkjstring(1), null);
 		try
 		{
-			db.execSQL(args.r(2));
+			db.execSQL(args.checkjstring(2));
 		}
 		finally
 		{
 			db.close();
 		}
-		return LuaValue.u;
+		return LuaValue.NIL;
 	}
 
 	@Override

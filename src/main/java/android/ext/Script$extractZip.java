@@ -9,9 +9,10 @@ import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$extractZip extends Script$ApiFunction
 {
@@ -24,14 +25,14 @@ final class Script$extractZip extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
 		boolean isSuccess = false;
-		final File zipFile = new File(args.r(1));
+		final File zipFile = new File(args.checkjstring(1));
 		if (!zipFile.exists())
 		{
 			System.out.println(NPStringFog.decode(""));
-			return LuaValue.b(isSuccess);
+			return LuaValue.valueOf(isSuccess);
 		}
 		System.out.println(NPStringFog.decode(""));
 		final byte[] buf = new byte[FILE_BUFFER_SIZE];
@@ -43,7 +44,7 @@ final class Script$extractZip extends Script$ApiFunction
 		{
 			new ZipFile(zipFile).close();
 
-			final File filePath = new File(args.r(2));
+			final File filePath = new File(args.checkjstring(2));
 			if (!filePath.exists())
 			{
 				filePath.mkdirs();
@@ -62,7 +63,7 @@ final class Script$extractZip extends Script$ApiFunction
 				if (entry.isDirectory())
 				{
 					final int end = szName.lastIndexOf('/');
-					final File file = new File(args.r(2)
+					final File file = new File(args.checkjstring(2)
 							+ szName.substring(0, end));
 					file.mkdirs();
 				}
@@ -70,8 +71,8 @@ final class Script$extractZip extends Script$ApiFunction
 				{
 					try
 					{
-						new File(args.r(2) + szName).getAbsoluteFile().getParentFile().mkdirs();
-						out = new FileOutputStream(args.r(2)
+						new File(args.checkjstring(2) + szName).getAbsoluteFile().getParentFile().mkdirs();
+						out = new FileOutputStream(args.checkjstring(2)
 								+ szName);
 						while ((readedBytes = in.read(buf, 0,
 								FILE_BUFFER_SIZE)) != -1)
@@ -134,7 +135,7 @@ final class Script$extractZip extends Script$ApiFunction
 				throw new RuntimeException(e);
 			}
 		}
-		return LuaValue.b(isSuccess);
+		return LuaValue.valueOf(isSuccess);
 	}
 
 	private static boolean isRelativeInside(final String name)

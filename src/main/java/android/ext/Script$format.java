@@ -1,9 +1,10 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.lib.VarArgFunction;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
+import org.luaj.vm2.lib.VarArgFunction;
 
 final class Script$format extends VarArgFunction
 {
@@ -15,12 +16,12 @@ final class Script$format extends VarArgFunction
 	}
 
 	@Override
-	public luaj.Varargs a_(final luaj.Varargs args)
+	public Varargs invoke(final Varargs args)
 	{
-		final String s = ResourceStrings.translate(args.r(1)).replace(
+		final String s = ResourceStrings.translate(args.checkjstring(1)).replace(
 				NPStringFog.decode(""), "");
-		return target.a_(LuaValue
-				.b(LuaValue.m(s),
-						args.e_(2)));
+		return target.invoke(LuaValue
+				.varargsOf(LuaValue.valueOf(s),
+						args.subargs(2)));
 	}
 }

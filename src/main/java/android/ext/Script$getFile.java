@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getFile extends Script$DebugFunction
 {
@@ -21,22 +22,22 @@ final class Script$getFile extends Script$DebugFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
 		String fname;
 		if (frame == null)
 		{
 			fname = NPStringFog.decode("");
 		}
-		else if (frame.d != null)
+		else if (frame.name != null)
 		{
-			fname = frame.d;
+			fname = frame.name;
 		}
-		else if (frame.a != null)
+		else if (frame.p != null)
 		{
-			if (frame.a.w != null)
+			if (frame.p.source != null)
 			{
-				fname = frame.a.w.d_();
+				fname = frame.p.source.tojstring();
 			}
 			else
 			{
@@ -51,7 +52,7 @@ final class Script$getFile extends Script$DebugFunction
 		{
 			fname = fname.substring(1);
 		}
-		return LuaValue.m(fname);
+		return LuaValue.valueOf(fname);
 	}
 
 	@Override

@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getLine extends Script$DebugFunction
 {
@@ -21,18 +22,18 @@ final class Script$getLine extends Script$DebugFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
 		int line;
-		if (frame != null && frame.a != null && frame.a.t != null && frame.e >= 0 && frame.e < frame.a.t.length)
+		if (frame != null && frame.p != null && frame.p.lineinfo != null && frame.pc >= 0 && frame.pc < frame.p.lineinfo.length)
 		{
-			line = frame.a.t[frame.e];
+			line = frame.p.lineinfo[frame.pc];
 		}
 		else
 		{
 			line = -1;
 		}
-		return LuaValue.d((long) line);
+		return LuaValue.valueOf(line);
 	}
 
 	@Override

@@ -2,10 +2,12 @@ package android.ext;
 
 import java.util.ArrayList;
 
-import luaj.LuaTable;
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getListItems extends Script$ApiFunction
 {
@@ -24,7 +26,7 @@ final class Script$getListItems extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
 		try
 		{
@@ -38,13 +40,13 @@ final class Script$getListItems extends Script$ApiFunction
 				Script.waitOn(lock);
 			}
 			final LuaTable items = new LuaTable();
-			items.d_(list.size());
+			items.presize(list.size());
 			int index = 1;
 			for (Object next : list)
 			{
 				if (next != null)
 				{
-					items.b(index, Script.writeConfig((ListItem) next));
+					items.set(index, Script.writeConfig((ListItem) next));
 					index++;
 				}
 			}
@@ -52,12 +54,12 @@ final class Script$getListItems extends Script$ApiFunction
 		}
 		catch (Throwable thrown)
 		{
-			if (thrown instanceof luaj.o)
+			if (thrown instanceof LuaError)
 			{
-				throw (luaj.o) thrown;
+				throw (LuaError) thrown;
 			}
 			AppLog.error(NPStringFog.decode(""), thrown);
-			return LuaValue.m(Script.errorMessage(thrown));
+			return LuaValue.valueOf(Script.errorMessage(thrown));
 		}
 	}
 

@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getLocale extends Script$ApiFunction
 {
@@ -21,13 +22,13 @@ final class Script$getLocale extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
 		final String res = ResourceStrings.getString(2131165315)
 				.replace(
 						NPStringFog.decode(""),
 						"");
-		return LuaValue.m(res);
+		return LuaValue.valueOf(res);
 	}
 
 	@Override

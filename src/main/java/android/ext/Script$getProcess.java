@@ -2,10 +2,11 @@ package android.ext;
 
 import java.util.List;
 
-import luaj.LuaTable;
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getProcess extends Script$ApiFunction
 {
@@ -16,7 +17,7 @@ final class Script$getProcess extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
 		final LuaTable table = new LuaTable();
 		int j = 0;
@@ -26,13 +27,13 @@ final class Script$getProcess extends Script$ApiFunction
 			for (AppInfo ai : (List<AppInfo>) processList)
 			{
 				LuaTable t2 = new LuaTable();
-				t2.d(NPStringFog.decode(""), ai.toString());
-				t2.d(NPStringFog.decode(""), ai.pid);
-				table.b(++j, t2);
+				t2.set(NPStringFog.decode(""), ai.toString());
+				t2.set(NPStringFog.decode(""), ai.pid);
+				table.set(++j, t2);
 			}
 			return table;
 		}
-		return LuaValue.w;
+		return LuaValue.FALSE;
 	}
 
 	@Override

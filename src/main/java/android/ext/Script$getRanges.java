@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getRanges extends Script$ApiFunction
 {
@@ -13,9 +14,9 @@ final class Script$getRanges extends Script$ApiFunction
 	}
 
 	@Override
-	public luaj.Varargs runAndWait(final luaj.Varargs args)
+	public Varargs runAndWait(final Varargs args)
 	{
-		return LuaValue.d((long) Config.memoryRanges);
+		return LuaValue.valueOf(Config.memoryRanges);
 	}
 
 	@Override

@@ -3,11 +3,13 @@ package android.ext;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import luaj.LuaString;
-import luaj.LuaTable;
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaInteger;
+import org.luaj.vm2.LuaString;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getRangesList extends Script$ApiFunction {
     final Script script;
@@ -22,8 +24,8 @@ final class Script$getRangesList extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs runAndWait(luaj.Varargs args) {
-        String nameFilter = args.c(1, NPStringFog.decode(""));
+    public final Varargs runAndWait(Varargs args) {
+        String nameFilter = args.optjstring(1, NPStringFog.decode(""));
         if (nameFilter.length() > 0) {
             nameFilter = Tools.prepareRegex(nameFilter);
         }
@@ -38,12 +40,12 @@ final class Script$getRangesList extends Script$ApiFunction {
             }
         }
 
-        LuaString key_type = LuaString.c(NPStringFog.decode(""));
-        LuaString key_start = LuaString.c(NPStringFog.decode(""));
-        LuaString key_end = LuaString.c(NPStringFog.decode(""));
-        LuaString key_label = LuaString.c(NPStringFog.decode(""));
-        LuaString key_details = LuaString.c(NPStringFog.decode(""));
-        LuaString key_text = LuaString.c(NPStringFog.decode(""));
+        LuaString key_type = LuaString.valueOf(NPStringFog.decode(""));
+        LuaString key_start = LuaString.valueOf(NPStringFog.decode(""));
+        LuaString key_end = LuaString.valueOf(NPStringFog.decode(""));
+        LuaString key_label = LuaString.valueOf(NPStringFog.decode(""));
+        LuaString key_details = LuaString.valueOf(NPStringFog.decode(""));
+        LuaString key_text = LuaString.valueOf(NPStringFog.decode(""));
 
         int dstIndex = 1;
         Iterator it = RegionList.getList().iterator();
@@ -52,13 +54,13 @@ final class Script$getRangesList extends Script$ApiFunction {
             String text = item.getText();
             if (p == null || p.matcher(text).find()) {
                 LuaTable obj = new LuaTable(0, 6);
-                obj.c(key_type, LuaValue.m(item.getType().toString()));
-                obj.c(key_start, LuaValue.d(item.start));
-                obj.c(key_end, LuaValue.d(item.end));
-                obj.c(key_label, LuaValue.m(item.getLabel()));
-                obj.c(key_details, LuaValue.m(item.getDetails()));
-                obj.c(key_text, LuaValue.m(text));
-                results.a(dstIndex, (LuaValue) obj);
+                obj.set(key_type, LuaValue.valueOf(item.getType().toString()));
+                obj.set(key_start, LuaInteger.valueOf(item.start));
+                obj.set(key_end, LuaInteger.valueOf(item.end));
+                obj.set(key_label, LuaValue.valueOf(item.getLabel()));
+                obj.set(key_details, LuaValue.valueOf(item.getDetails()));
+                obj.set(key_text, LuaValue.valueOf(text));
+                results.set(dstIndex, obj);
                 dstIndex++;
             }
         }

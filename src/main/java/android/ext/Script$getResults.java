@@ -7,10 +7,12 @@ import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import luaj.LuaTable;
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getResults extends Script$BusyApiFunction {
     final Script script;
@@ -29,12 +31,12 @@ final class Script$getResults extends Script$BusyApiFunction {
     protected final boolean writeArg(Writer writer, int index, LuaValue val) throws IOException {
         switch (index) {
             case 7:
-                if (val.h_()) {
+                if (val.isint()) {
                     return writeFlags(writer, this.script.consts.valueTypes, val);
                 }
                 break;
             case 9:
-                if (val.h_()) {
+                if (val.isint()) {
                     return writeFlags(writer, this.script.consts.valueFlags, val);
                 }
                 break;
@@ -43,24 +45,24 @@ final class Script$getResults extends Script$BusyApiFunction {
     }
 
     @Override
-    public final luaj.Varargs doInvoke(luaj.Varargs args) {
-        int seq = args.o(1);
-        int type = args.d(2, 0);
-        luaj.Varargs err;
+    public final Varargs doInvoke(Varargs args) {
+        int seq = args.checkint(1);
+        int type = args.optint(2, 0);
+        Varargs err;
         try {
-            ResultQuery q = ResultFilter.createQuery(args.a(3, 0L), args.a(4, -1L), args.c(5, null), args.c(6, null), args.d(7, 0), args.c(8, null), args.d(9, 0));
+            ResultQuery q = ResultFilter.createQuery(args.optlong(3, 0L), args.optlong(4, -1L), args.optjstring(5, null), args.optjstring(6, null), args.optint(7, 0), args.optjstring(8, null), args.optint(9, 0));
             ResultFilter.fetch(this.script.nextSeq(), seq, type, q);
             return null;
-        } catch (luaj.o ae) {
+        } catch (LuaError ae) {
             throw ae;
         } catch (Throwable ex) {
-            err = LuaValue.m(Script.errorMessage(ex));
+            err = LuaValue.valueOf(Script.errorMessage(ex));
         }
         return err;
     }
 
     @Override
-    protected final luaj.Varargs collectResults() {
+    protected final Varargs collectResults() {
         this.script.running = true;
         LuaTable results = new LuaTable();
         ArrayList<ResultItem> rv = new ArrayList(MainService.instance.results.getCount());
@@ -82,13 +84,13 @@ final class Script$getResults extends Script$BusyApiFunction {
             });
             Script.waitOn(lock);
         }
-        results.d_(rv.size());
+        results.presize(rv.size());
         int index = 1;
         Iterator it = rv.iterator();
         while (it.hasNext()) {
             ResultItem item = (ResultItem) it.next();
             if (item != null) {
-                results.b(index, Script.scriptWriteProviderResult(null, item));
+                results.set(index, Script.scriptWriteProviderResult(null, item));
                 index++;
             }
         }

@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaInteger;
+import org.luaj.vm2.Varargs;
 
 final class Script$getResultsCount extends Script$ApiFunction {
     Script$getResultsCount() {
@@ -14,8 +15,8 @@ final class Script$getResultsCount extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs runAndWait(luaj.Varargs args) {
-        return LuaValue.d(MainService.instance.resultCount);
+    public final Varargs runAndWait(Varargs args) {
+        return LuaInteger.valueOf(MainService.instance.resultCount);
     }
 
     @Override

@@ -1,9 +1,10 @@
 package android.ext;
 
-import luaj.LuaLong;
-import luaj.LuaTable;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaInteger;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.Varargs;
 
 final class Script$getSelectedElements extends Script$ApiFunction {
     final Script script;
@@ -18,7 +19,7 @@ final class Script$getSelectedElements extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs doInvoke(luaj.Varargs args) {
+    public final Varargs doInvoke(Varargs args) {
         SelectionModel selection = MainService.instance.selection;
         boolean[] select = selection.getSelection();
         LuaTable elements = new LuaTable();
@@ -28,7 +29,7 @@ final class Script$getSelectedElements extends Script$ApiFunction {
                 if (select[i]) {
                     int j2 = j + 1;
                     try {
-                        elements.b(j, LuaLong.b(selection.getItem(i)));
+                        elements.set(j, LuaInteger.valueOf(selection.getItem(i)));
                         j = j2;
                     } catch (IndexOutOfBoundsException e) {
                         j = j2;

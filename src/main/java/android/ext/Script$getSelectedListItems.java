@@ -2,9 +2,10 @@ package android.ext;
 
 import android.lists.SelectableList;
 
-import luaj.LuaTable;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.Varargs;
 
 final class Script$getSelectedListItems extends Script$ApiFunction {
     final Script script;
@@ -19,7 +20,7 @@ final class Script$getSelectedListItems extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs doInvoke(luaj.Varargs args) {
+    public final Varargs doInvoke(Varargs args) {
         SelectableList items = MainService.instance.savedList.getList();
         LuaTable results = new LuaTable();
         int j = 1;
@@ -30,7 +31,7 @@ final class Script$getSelectedListItems extends Script$ApiFunction {
                     if (item != null) {
                         int j2 = j + 1;
                         try {
-                            results.b(j, Script.writeConfig(item));
+                            results.set(j, Script.writeConfig(item));
                             j = j2;
                         } catch (IndexOutOfBoundsException e) {
                             j = j2;

@@ -1,9 +1,11 @@
 package android.ext;
 
 import android.lists.ClipboardHistory;
-import luaj.LuaTable;
 
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.Varargs;
 
 final class Script$getSelectedResults extends Script$ApiFunction {
     final Script script;
@@ -18,7 +20,7 @@ final class Script$getSelectedResults extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs doInvoke(luaj.Varargs args) {
+    public final Varargs doInvoke(Varargs args) {
         ClipboardHistory items = MainService.instance.results;
         LuaTable results = new LuaTable();
         int j = 1;
@@ -29,7 +31,7 @@ final class Script$getSelectedResults extends Script$ApiFunction {
                     if (item != null) {
                         int j2 = j + 1;
                         try {
-                            results.b(j, Script.scriptWriteProviderResult(null, item));
+                            results.set(j, Script.scriptWriteProviderResult(null, item));
                             j = j2;
                         } catch (IndexOutOfBoundsException e) {
                             j = j2;

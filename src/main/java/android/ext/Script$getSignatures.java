@@ -3,9 +3,10 @@ package android.ext;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getSignatures extends Script$ApiFunction {
     Script$getSignatures() {
@@ -17,12 +18,12 @@ final class Script$getSignatures extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs runAndWait(luaj.Varargs args) {
+    public final Varargs runAndWait(Varargs args) {
         try {
             Context ctx = AppContextHolder.getContext();
-            return LuaValue.d((long) ctx.getApplicationContext().getPackageManager().getPackageInfo(ctx.getApplicationInfo().packageName, 64).signatures[0].hashCode());
+            return LuaValue.valueOf(ctx.getApplicationContext().getPackageManager().getPackageInfo(ctx.getApplicationInfo().packageName, 64).signatures[0].hashCode());
         } catch (PackageManager.NameNotFoundException e) {
-            return LuaValue.u;
+            return LuaValue.NIL;
         }
     }
 

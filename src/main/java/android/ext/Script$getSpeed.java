@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getSpeed extends Script$ApiFunction {
     Script$getSpeed() {
@@ -14,8 +15,8 @@ final class Script$getSpeed extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs runAndWait(luaj.Varargs args) {
-        return LuaValue.c(MainService.instance.getSpeed());
+    public final Varargs runAndWait(Varargs args) {
+        return LuaValue.valueOf(MainService.instance.getSpeed());
     }
 
     @Override

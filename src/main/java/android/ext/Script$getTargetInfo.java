@@ -5,10 +5,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import luaj.LuaTable;
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getTargetInfo extends Script$ApiFunction {
     Script$getTargetInfo() {
@@ -20,36 +21,36 @@ final class Script$getTargetInfo extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs runAndWait(luaj.Varargs args) {
+    public final Varargs runAndWait(Varargs args) {
         AppInfo app = MainService.instance.process;
         if (app != null) {
             String pkg = app.packageName;
             try {
                 PackageInfo pi = Tools.getPackageInfo(pkg, 1);
                 if (pi == null) {
-                    return LuaValue.u;
+                    return LuaValue.NIL;
                 }
                 LuaTable result = new LuaTable();
-                result.d(NPStringFog.decode(""), app.packageName);
-                result.d(NPStringFog.decode(""), app.label);
-                result.d(NPStringFog.decode(""), app.processName);
-                result.d(NPStringFog.decode(""), app.command);
-                result.b(NPStringFog.decode(""), app.pid);
-                result.b(NPStringFog.decode(""), app.userId);
-                result.b(NPStringFog.decode(""), app.is64Bit ? LuaValue.v : LuaValue.w);
-                result.b(NPStringFog.decode(""), app.memory);
-                result.b(NPStringFog.decode(""), pi.firstInstallTime);
-                result.b(NPStringFog.decode(""), pi.lastUpdateTime);
+                result.set(NPStringFog.decode(""), app.packageName);
+                result.set(NPStringFog.decode(""), app.label);
+                result.set(NPStringFog.decode(""), app.processName);
+                result.set(NPStringFog.decode(""), app.command);
+                result.set(NPStringFog.decode(""), app.pid);
+                result.set(NPStringFog.decode(""), app.userId);
+                result.set(NPStringFog.decode(""), app.is64Bit ? LuaValue.TRUE : LuaValue.FALSE);
+                result.set(NPStringFog.decode(""), app.memory);
+                result.set(NPStringFog.decode(""), pi.firstInstallTime);
+                result.set(NPStringFog.decode(""), pi.lastUpdateTime);
                 if (pi.packageName != null) {
-                    result.d(NPStringFog.decode(""), pi.packageName);
+                    result.set(NPStringFog.decode(""), pi.packageName);
                 }
                 if (pi.sharedUserId != null) {
-                    result.d(NPStringFog.decode(""), pi.sharedUserId);
+                    result.set(NPStringFog.decode(""), pi.sharedUserId);
                 }
-                result.b(NPStringFog.decode(""), pi.sharedUserLabel);
-                result.b(NPStringFog.decode(""), pi.versionCode);
+                result.set(NPStringFog.decode(""), pi.sharedUserLabel);
+                result.set(NPStringFog.decode(""), pi.versionCode);
                 if (pi.versionName != null) {
-                    result.d(NPStringFog.decode(""), pi.versionName);
+                    result.set(NPStringFog.decode(""), pi.versionName);
                 }
                 PackageManager pm = Tools.getPackageManager();
                 int i2;
@@ -68,12 +69,12 @@ final class Script$getTargetInfo extends Script$ApiFunction {
                             try {
                                 LuaTable obj = new LuaTable();
                                 if (item.name != null) {
-                                    obj.c(NPStringFog.decode(""), item.name);
+                                    obj.set(NPStringFog.decode(""), item.name);
                                 }
-                                obj.c(NPStringFog.decode(""), item.loadLabel(pm).toString());
+                                obj.set(NPStringFog.decode(""), item.loadLabel(pm).toString());
                                 int j2 = j + 1;
                                 try {
-                                    activities.a(j, (LuaValue) obj);
+                                    activities.set(j, obj);
                                     j = j2;
                                 } catch (Throwable th) {
                                     j = j2;
@@ -85,16 +86,16 @@ final class Script$getTargetInfo extends Script$ApiFunction {
                         }
                         i2++;
                     }
-                    result.b(NPStringFog.decode(""), activities);
+                    result.set(NPStringFog.decode(""), activities);
                 }
                 if (pm != null) {
                     try {
-                        result.d(NPStringFog.decode(""), pm.getInstallerPackageName(pkg));
+                        result.set(NPStringFog.decode(""), pm.getInstallerPackageName(pkg));
                     } catch (Throwable th3) {
                         AppLog.warning(NPStringFog.decode(""), th3);
                     }
                     try {
-                        result.b(NPStringFog.decode(""), pm.getApplicationEnabledSetting(pkg));
+                        result.set(NPStringFog.decode(""), pm.getApplicationEnabledSetting(pkg));
                     } catch (Throwable th32) {
                         AppLog.warning(NPStringFog.decode(""), th32);
                     }
@@ -102,52 +103,52 @@ final class Script$getTargetInfo extends Script$ApiFunction {
                 ApplicationInfo ai = pi.applicationInfo;
                 if (ai != null) {
                     if (ai.backupAgentName != null) {
-                        result.d(NPStringFog.decode(""), ai.backupAgentName);
+                        result.set(NPStringFog.decode(""), ai.backupAgentName);
                     }
                     if (ai.className != null) {
-                        result.d(NPStringFog.decode(""), ai.className);
+                        result.set(NPStringFog.decode(""), ai.className);
                     }
                     if (ai.dataDir != null) {
-                        result.d(NPStringFog.decode(""), ai.dataDir);
+                        result.set(NPStringFog.decode(""), ai.dataDir);
                     }
-                    result.b(NPStringFog.decode(""), ai.descriptionRes);
-                    result.b(NPStringFog.decode(""), ai.flags);
-                    result.b(NPStringFog.decode(""), ai.icon);
-                    result.b(NPStringFog.decode(""), ai.labelRes);
-                    result.b(NPStringFog.decode(""), ai.logo);
+                    result.set(NPStringFog.decode(""), ai.descriptionRes);
+                    result.set(NPStringFog.decode(""), ai.flags);
+                    result.set(NPStringFog.decode(""), ai.icon);
+                    result.set(NPStringFog.decode(""), ai.labelRes);
+                    result.set(NPStringFog.decode(""), ai.logo);
                     if (ai.manageSpaceActivityName != null) {
-                        result.d(NPStringFog.decode(""), ai.manageSpaceActivityName);
+                        result.set(NPStringFog.decode(""), ai.manageSpaceActivityName);
                     }
                     if (ai.name != null) {
-                        result.d(NPStringFog.decode(""), ai.name);
+                        result.set(NPStringFog.decode(""), ai.name);
                     }
                     if (ai.nativeLibraryDir != null) {
-                        result.d(NPStringFog.decode(""), ai.nativeLibraryDir);
+                        result.set(NPStringFog.decode(""), ai.nativeLibraryDir);
                     }
                     if (ai.packageName != null) {
-                        result.d(NPStringFog.decode(""), ai.packageName);
+                        result.set(NPStringFog.decode(""), ai.packageName);
                     }
                     if (ai.permission != null) {
-                        result.d(NPStringFog.decode(""), ai.permission);
+                        result.set(NPStringFog.decode(""), ai.permission);
                     }
                     if (ai.processName != null) {
-                        result.d(NPStringFog.decode(""), ai.processName);
+                        result.set(NPStringFog.decode(""), ai.processName);
                     }
                     if (ai.publicSourceDir != null) {
-                        result.d(NPStringFog.decode(""), ai.publicSourceDir);
+                        result.set(NPStringFog.decode(""), ai.publicSourceDir);
                     }
                     if (ai.sourceDir != null) {
-                        result.d(NPStringFog.decode(""), ai.sourceDir);
+                        result.set(NPStringFog.decode(""), ai.sourceDir);
                     }
-                    result.b(NPStringFog.decode(""), ai.targetSdkVersion);
+                    result.set(NPStringFog.decode(""), ai.targetSdkVersion);
                     if (ai.taskAffinity != null) {
-                        result.d(NPStringFog.decode(""), ai.taskAffinity);
+                        result.set(NPStringFog.decode(""), ai.taskAffinity);
                     }
-                    result.b(NPStringFog.decode(""), ai.theme);
-                    result.b(NPStringFog.decode(""), ai.uid);
+                    result.set(NPStringFog.decode(""), ai.theme);
+                    result.set(NPStringFog.decode(""), ai.uid);
                     String pc = Tools.getAppPath(ai);
                     if (pc != null) {
-                        result.d(NPStringFog.decode(""), pc);
+                        result.set(NPStringFog.decode(""), pc);
                     }
                 }
                 return result;
@@ -155,7 +156,7 @@ final class Script$getTargetInfo extends Script$ApiFunction {
                 AppLog.warning(NPStringFog.decode("") + pkg, e2);
             }
         }
-        return LuaValue.u;
+        return LuaValue.NIL;
     }
 
     @Override

@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getTargetPackage extends Script$ApiFunction {
     Script$getTargetPackage() {
@@ -14,13 +15,13 @@ final class Script$getTargetPackage extends Script$ApiFunction {
     }
 
     @Override
-    public final luaj.Varargs runAndWait(luaj.Varargs args) {
+    public final Varargs runAndWait(Varargs args) {
         String pk = null;
         AppInfo app = MainService.instance.process;
         if (app != null) {
             pk = app.packageName;
         }
-        return pk == null ? LuaValue.u : LuaValue.m(pk);
+        return pk == null ? LuaValue.NIL : LuaValue.valueOf(pk);
     }
 
     @Override

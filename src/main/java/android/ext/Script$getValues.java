@@ -3,11 +3,13 @@ package android.ext;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import luaj.LuaTable;
-import luaj.LuaValue;
-import luaj.Varargs;
+import luaj.TableIterator;
 
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getValues extends Script$BusyApiFunction {
     int flags[] = null;
@@ -28,11 +30,11 @@ final class Script$getValues extends Script$BusyApiFunction {
 
     @Override // android.ext.Script$BusyApiFunction
     public Varargs runAndWait(Varargs args) {
-        LuaTable valuesTable = args.t(1);
+        LuaTable valuesTable = args.checktable(1);
         ArrayList values2 = this.values;
         this.flags = null;
         this.offsets = null;
-        long offsets3[] = new long[(valuesTable.P() + valuesTable.X())];
+        long offsets3[] = new long[valuesTable.keyCount()];
         int flags2[] = new int[offsets3.length];
         values2.clear();
         values2.ensureCapacity(offsets3.length);
@@ -42,18 +44,18 @@ final class Script$getValues extends Script$BusyApiFunction {
         int m = 0;
         int longNumberSize = 0;
         int i = 0;
-        luaj.z e = valuesTable.S();
-        while (e.a()) {
-            i = 0 != e.b() ? i + 1 : i;
-            LuaValue key = e.c();
-            Script.readEntry(item, e.d().O(), (byte) 2, x64);
+        TableIterator e = new TableIterator(valuesTable);
+        while (e.next()) {
+            i = 0 != e.arrayIndex() ? i + 1 : i;
+            LuaValue key = e.key();
+            Script.readEntry(item, e.value().checktable(), (byte) 2, x64);
             if (longNumberSize == offsets3.length) {
                 m++;
                 int plus = longNumberSize >> 1;
                 if (plus < 10) {
                     plus = 10;
                 }
-                ThreadHooks.report(Thread.currentThread(), new RuntimeException(new StringBuilder(NPStringFog.decode("")).append(m).append(NPStringFog.decode("")).append(offsets3.length).append(NPStringFog.decode("")).append(valuesTable.P()).append(NPStringFog.decode("")).append(valuesTable.X()).append(NPStringFog.decode("")).append(key.h_()).append(NPStringFog.decode("")).append(key).append(NPStringFog.decode("")).append(valuesTable.i()).append(NPStringFog.decode("")).append(valuesTable).toString()), false);
+                ThreadHooks.report(Thread.currentThread(), new RuntimeException(new StringBuilder(NPStringFog.decode("")).append(m).append(NPStringFog.decode("")).append(offsets3.length).append(NPStringFog.decode("")).append(valuesTable.length()).append(NPStringFog.decode("")).append(valuesTable.keyCount() - valuesTable.length()).append(NPStringFog.decode("")).append(key.isint()).append(NPStringFog.decode("")).append(key).append(NPStringFog.decode("")).append(valuesTable.typename()).append(NPStringFog.decode("")).append(valuesTable).toString()), false);
                 offsets3 = Arrays.copyOf(offsets3, longNumberSize + plus);
                 flags2 = Arrays.copyOf(flags2, plus + longNumberSize);
             }
@@ -91,14 +93,14 @@ final class Script$getValues extends Script$BusyApiFunction {
     protected Varargs collectResults() {
         ArrayList values2 = this.values;
         LuaTable results = new LuaTable();
-        results.d_(this.hashCount);
+        results.presize(this.hashCount);
         ArrayList<ResultItem> r = Script.savedEntries;
         if (r != null) {
             Script.loadCounter++;
             Script.savedEntries = null;
             int idx = 0;
             for (ResultItem item : r) {
-                results.c((LuaValue) values2.get(idx), Script.scriptWriteProviderResult(null, item));
+                results.set((LuaValue) values2.get(idx), Script.scriptWriteProviderResult(null, item));
                 idx++;
             }
         } else {

@@ -1,11 +1,13 @@
 package android.ext;
 
-import luaj.LuaString;
-import luaj.LuaTable;
-import luaj.LuaValue;
-import luaj.Varargs;
+import luaj.TableIterator;
 
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaString;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getValuesRange extends Script$ApiFunction {
     final Script script;
@@ -22,18 +24,18 @@ final class Script$getValuesRange extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        LuaTable buffer = args.t(1);
+        LuaTable buffer = args.checktable(1);
         LuaTable table = new LuaTable();
-        table.a(buffer.P(), table.o_());
+        table.presize(buffer.length(), 0);
         LuaString keyString = Script.keyStrings[0];
-        for (luaj.z e = buffer.S(); e.a(); ) {
-            LuaValue key = e.d();
-            long value = !key.N() ? key.w() : Script.parseAddress(key.O(), keyString);
-            int index = e.b();
+        for (TableIterator e = new TableIterator(buffer); e.next(); ) {
+            LuaValue key = e.value();
+            long value = !key.istable() ? key.tolong() : Script.parseAddress(key.checktable(), keyString);
+            int index = e.arrayIndex();
             if (0 == index) {
-                table.c(e.c(), LuaValue.m(RegionList.getRegion(value).toString()));
+                table.set(e.key(), LuaValue.valueOf(RegionList.getRegion(value).toString()));
             } else {
-                table.b(index, LuaValue.m(RegionList.getRegion(value).toString()));
+                table.set(index, LuaValue.valueOf(RegionList.getRegion(value).toString()));
             }
         }
         return table;

@@ -1,9 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$getWindowOrientation extends Script$ApiFunction {
     @Override
@@ -13,7 +13,7 @@ final class Script$getWindowOrientation extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.d((long) Tools.getOrientation());
+        return LuaValue.valueOf(Tools.getOrientation());
     }
 
     @Override // android.ext.Script$ApiFunction

@@ -1,9 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$gotoAddress extends Script$ApiFunction {
     @Override
@@ -13,8 +13,8 @@ final class Script$gotoAddress extends Script$ApiFunction {
 
     @Override
     public Varargs doInvoke(Varargs args) {
-        MainService.instance.gotoAddress(args.p(1));
-        return LuaValue.u;
+        MainService.instance.gotoAddress(args.checklong(1));
+        return LuaValue.NIL;
     }
 
     @Override // android.ext.Script$ApiFunction

@@ -1,10 +1,10 @@
 package android.ext;
 
-import luaj.LuaTable;
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$gotoPointer extends Script$ApiFunction {
     @Override
@@ -16,8 +16,8 @@ final class Script$gotoPointer extends Script$ApiFunction {
     public Varargs runAndWait(Varargs args) {
         Varargs luaArgs = args;
         AppInfo process = MainService.instance.process;
-        long offset = (luaArgs.t(1).d(luaArgs.o(2)).k(NPStringFog.decode("")).q() + luaArgs.p(3)) & (process != null && process.is64Bit ? -1L : 4294967295L);
-        int typeFlag = luaArgs.o(4);
+        long offset = (luaArgs.checktable(1).get(luaArgs.checkint(2)).get(NPStringFog.decode("")).checklong() + luaArgs.checklong(3)) & (process != null && process.is64Bit ? -1L : 4294967295L);
+        int typeFlag = luaArgs.checkint(4);
         long typeSize = MainService.instance.daemon.readValue(offset, 32);
         ResultItem pointerItem = new ResultItem(offset, typeSize, 4);
         String readResult = ResultItem.valueToString(offset, typeSize, typeFlag);
@@ -26,10 +26,10 @@ final class Script$gotoPointer extends Script$ApiFunction {
         }
         LuaTable resultTable = new LuaTable();
         LuaTable pointerInfo = new LuaTable();
-        pointerInfo.b(NPStringFog.decode(""), pointerItem.address);
-        pointerInfo.b(NPStringFog.decode(""), typeFlag);
-        pointerInfo.b(NPStringFog.decode(""), LuaValue.l(readResult));
-        resultTable.b(1, pointerInfo);
+        pointerInfo.set(NPStringFog.decode(""), pointerItem.address);
+        pointerInfo.set(NPStringFog.decode(""), typeFlag);
+        pointerInfo.set(NPStringFog.decode(""), LuaValue.valueOf(readResult));
+        resultTable.set(1, pointerInfo);
         return resultTable;
     }
 

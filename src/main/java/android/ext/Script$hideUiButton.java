@@ -1,8 +1,8 @@
 package android.ext;
 
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.Varargs;
 
 final class Script$hideUiButton extends Script$ApiFunction {
     final Script script;
@@ -20,7 +20,7 @@ final class Script$hideUiButton extends Script$ApiFunction {
     @Override
     public Varargs doInvoke(Varargs args) {
         MainService.instance.showUiButton(false);
-        return u;
+        return NIL;
     }
 
     @Override // android.ext.Script$ApiFunction

@@ -1,10 +1,10 @@
 package android.ext;
 
-import luaj.LuaString;
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaString;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$internal1 extends Script$BusyApiFunction {
     final Script script;
@@ -24,16 +24,16 @@ final class Script$internal1 extends Script$BusyApiFunction {
         this.script.running = false;
         LuaValue result = null;
         try {
-            LuaString qs = args.s(1);
-            byte[] qd = new byte[qs.d];
-            qs.a(0, qd, 0, qd.length);
-            int mode = args.a(4, 1L) != 2L ? 1 : 2;
-            boolean r = SearchUtils.search(this.script.nextSeq(), mode, qd, args.a(2, 0L), args.a(3, -1L), false, args.a(4, 0L));
+            LuaString qs = args.checkstring(1);
+            byte[] qd = new byte[qs.length()];
+            qs.copyInto(0, qd, 0, qd.length);
+            int mode = args.optlong(4, 1L) != 2L ? 1 : 2;
+            boolean r = SearchUtils.search(this.script.nextSeq(), mode, qd, args.optlong(2, 0L), args.optlong(3, -1L), false, args.optlong(4, 0L));
             if (r) {
-                result = LuaValue.v;
+                result = LuaValue.TRUE;
             }
         } catch (NumberFormatException e) {
-            result = LuaValue.m(Script.errorMessage(e));
+            result = LuaValue.valueOf(Script.errorMessage(e));
         }
         return result;
     }

@@ -4,11 +4,14 @@ import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 
-import luaj.LuaClosure;
-import luaj.LuaValue;
-import luaj.Varargs;
+import luaj.ChunkDump;
 
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaClosure;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Print;
+import org.luaj.vm2.Varargs;
 
 final class Script$internal2 extends Script$ApiFunction {
     final Script script;
@@ -25,23 +28,23 @@ final class Script$internal2 extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        LuaClosure f = args.l(1);
-        String name = args.r(2);
-        LuaValue result2 = LuaValue.v;
-        PrintStream ps = luaj.aj.b;
+        LuaClosure f = args.checkclosure(1);
+        String name = args.checkjstring(2);
+        LuaValue result2 = LuaValue.TRUE;
+        PrintStream ps = Print.ps;
         try {
-            luaj.aj.b = new PrintStream(new BufferedOutputStream(new FileOutputStream(name), 65536));
-            luaj.aj.a(f.a);
-            luaj.aj.b.close();
-            luaj.aj.a(f, new StringBuilder(String.valueOf(name)).append(NPStringFog.decode("")).toString());
+            Print.ps = new PrintStream(new BufferedOutputStream(new FileOutputStream(name), 65536));
+            Print.print(f.p);
+            Print.ps.close();
+            ChunkDump.toFile(f, new StringBuilder(String.valueOf(name)).append(NPStringFog.decode("")).toString());
         } catch (Throwable t) {
             AppLog.error(new StringBuilder(NPStringFog.decode("")).append(f).append(NPStringFog.decode("")).append(name).append('\'').toString(), t);
-            result2 = LuaValue.m(Script.errorMessage(t));
+            result2 = LuaValue.valueOf(Script.errorMessage(t));
         }
-        if (luaj.aj.b != ps) {
-            luaj.aj.b.close();
+        if (Print.ps != ps) {
+            Print.ps.close();
         }
-        luaj.aj.b = ps;
+        Print.ps = ps;
         return result2;
     }
 

@@ -1,9 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$isClickedUiButton extends Script$ApiFunction {
     @Override
@@ -15,13 +15,13 @@ final class Script$isClickedUiButton extends Script$ApiFunction {
     public Varargs runAndWait(Varargs args) {
         LuaValue luaBoolean;
         MainService s = MainService.instance;
-        LuaValue result = u;
+        LuaValue result = NIL;
         if (s.uiButton != null) {
             if (s.uiButtonClicked) {
                 s.uiButtonClicked = false;
-                luaBoolean = v;
+                luaBoolean = TRUE;
             } else {
-                luaBoolean = w;
+                luaBoolean = FALSE;
             }
             result = luaBoolean;
         }

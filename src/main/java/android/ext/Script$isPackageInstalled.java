@@ -1,9 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$isPackageInstalled extends Script$ApiFunction {
     @Override
@@ -13,7 +13,7 @@ final class Script$isPackageInstalled extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.b(Tools.isPackageInstalled(args.r(1)));
+        return LuaValue.valueOf(Tools.isPackageInstalled(args.checkjstring(1)));
     }
 
     @Override // android.ext.Script$ApiFunction

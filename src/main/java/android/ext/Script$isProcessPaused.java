@@ -1,9 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$isProcessPaused extends Script$ApiFunction {
     @Override
@@ -13,7 +13,7 @@ final class Script$isProcessPaused extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.b(MainService.instance.processPaused);
+        return LuaValue.valueOf(MainService.instance.processPaused);
     }
 
     @Override // android.ext.Script$ApiFunction

@@ -6,10 +6,10 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.Enumeration;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 @DeclosingClass(Script.class)
 final class Script$isVPN extends Script$ApiFunction {
@@ -20,7 +20,7 @@ final class Script$isVPN extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.b(isVPNUsed());
+        return LuaValue.valueOf(isVPNUsed());
     }
 
     public static boolean isVPNUsed() {

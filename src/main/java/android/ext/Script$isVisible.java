@@ -1,9 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$isVisible extends Script$ApiFunction {
     @Override
@@ -13,7 +13,7 @@ final class Script$isVisible extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.b(MainService.instance.mainWindow != null);
+        return LuaValue.valueOf(MainService.instance.mainWindow != null);
     }
 
     @Override // android.ext.Script$ApiFunction

@@ -3,10 +3,10 @@ package android.ext;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$jumpAPP extends Script$ApiFunction {
     @Override
@@ -17,13 +17,13 @@ final class Script$jumpAPP extends Script$ApiFunction {
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
         PackageManager pkgm = Tools.getPackageManager();
-        String pkg = args.r(1);
+        String pkg = args.checkjstring(1);
         Intent intent = pkgm.getLaunchIntentForPackage(pkg);
         if (intent == null) {
-            return LuaValue.d(0L);
+            return LuaValue.valueOf(0);
         }
         AppContextHolder.getContext().startActivity(intent);
-        return LuaValue.d(1L);
+        return LuaValue.valueOf(1);
     }
 
     @Override // android.ext.Script$ApiFunction

@@ -4,10 +4,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$loadList extends Script$ApiFunction {
     final Script script;
@@ -26,7 +26,7 @@ final class Script$loadList extends Script$ApiFunction {
     protected boolean writeArg(Writer writer, int i, LuaValue arg) throws IOException {
         switch (i) {
             case 2:
-                if (arg.h_()) {
+                if (arg.isint()) {
                     return writeFlags(writer, this.script.consts.flagNames, arg);
                 }
                 break;
@@ -37,22 +37,22 @@ final class Script$loadList extends Script$ApiFunction {
     @Override
     public Varargs doInvoke(Varargs args) {
         LuaValue result;
-        File file = new File(args.r(1));
+        File file = new File(args.checkjstring(1));
         if (!file.exists()) {
-            result = LuaValue.m(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
+            result = LuaValue.valueOf(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
         } else if (!file.isFile()) {
-            return LuaValue.m(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
+            return LuaValue.valueOf(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
         } else {
             if (!file.canRead()) {
-                return LuaValue.m(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
+                return LuaValue.valueOf(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
             }
-            int strength = args.d(2, 0);
+            int strength = args.optint(2, 0);
             try {
                 ListLoader.load(MainService.instance.savedList, file.getAbsolutePath(), strength | 4);
-                result = LuaValue.v;
+                result = LuaValue.TRUE;
             } catch (Throwable ex) {
                 AppLog.error(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).append(strength).toString(), ex);
-                result = LuaValue.m(Script.errorMessage(ex));
+                result = LuaValue.valueOf(Script.errorMessage(ex));
             }
         }
         return result;

@@ -2,10 +2,10 @@ package android.ext;
 
 import java.util.ArrayList;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$loadResults extends Script$BusyApiFunction {
     ArrayList results = null;
@@ -28,7 +28,7 @@ final class Script$loadResults extends Script$BusyApiFunction {
         ArrayList tmp = Script.readEntries(luaArgs);
         MainService.instance.startRequest(this.script.nextSeq());
         if (0 == tmp.size()) {
-            return LuaValue.v;
+            return LuaValue.TRUE;
         }
         this.results = tmp;
         return super.runAndWait(luaArgs);

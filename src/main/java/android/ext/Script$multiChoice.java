@@ -5,11 +5,13 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import luaj.LuaTable;
-import luaj.LuaValue;
-import luaj.Varargs;
+import luaj.TableIterator;
 
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$multiChoice extends Script$ApiFunction implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnMultiChoiceClickListener {
     private volatile boolean confirmed;
@@ -23,22 +25,22 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
         Varargs luaArgs = args;
-        LuaTable items = luaArgs.t(1);
-        LuaTable selected = luaArgs.a(2, (LuaTable) null);
+        LuaTable items = luaArgs.checktable(1);
+        LuaTable selected = luaArgs.opttable(2, null);
         ArrayList indexes = new ArrayList();
         ArrayList itemNames = new ArrayList();
         ArrayList flags = new ArrayList();
-        luaj.z iter = items.S();
-        while (iter.a()) {
-            LuaValue idx = iter.c();
-            LuaValue item = iter.d();
-            itemNames.add(Build.VERSION.SDK_INT < 11 ? Tools.colorText((CharSequence) ResourceStrings.translate(item.y()), -1) : ResourceStrings.translate(item.y()));
+        TableIterator iter = new TableIterator(items);
+        while (iter.next()) {
+            LuaValue idx = iter.key();
+            LuaValue item = iter.value();
+            itemNames.add(Build.VERSION.SDK_INT < 11 ? Tools.colorText((CharSequence) ResourceStrings.translate(item.tojstring()), -1) : ResourceStrings.translate(item.tojstring()));
             flags.add(Boolean.valueOf(selected != null && Script.getBoolean(selected, idx, false)));
             indexes.add(idx);
         }
         this.checked = Tools.toBooleanArray(flags);
         this.confirmed = false;
-        String title = ResourceStrings.translate(luaArgs.c(3, NPStringFog.decode("")));
+        String title = ResourceStrings.translate(luaArgs.optjstring(3, NPStringFog.decode("")));
         int len = title.length();
         String titleString = len > 0 ? new StringBuilder(String.valueOf('\n')).append(title).toString() : null;
         CharSequence[] chars = (CharSequence[]) itemNames.toArray(new CharSequence[itemNames.size()]);
@@ -47,12 +49,12 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
             Script.waitOn((Object) this);
         }
         if (!this.confirmed) {
-            return LuaValue.u;
+            return LuaValue.NIL;
         }
         LuaTable selectedTabls = new LuaTable();
         for (int i = 0; i < indexes.size(); i++) {
             if (this.checked[i]) {
-                selectedTabls.c((LuaValue) indexes.get(i), LuaValue.v);
+                selectedTabls.set((LuaValue) indexes.get(i), LuaValue.TRUE);
             }
         }
         return selectedTabls;

@@ -1,9 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$numberFromLocale extends Script$ApiFunction {
     final Script script;
@@ -19,7 +19,7 @@ final class Script$numberFromLocale extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.m(Script.decodeText(args.y(1)));
+        return LuaValue.valueOf(Script.decodeText(args.tojstring(1)));
     }
 
     @Override // android.ext.Script$ApiFunction

@@ -1,9 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-import luaj.Varargs;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$numberToLocale extends Script$ApiFunction {
     final Script script;
@@ -19,7 +19,7 @@ final class Script$numberToLocale extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.m(Script.normalizePath(args.y(1)));
+        return LuaValue.valueOf(Script.normalizePath(args.tojstring(1)));
     }
 
     @Override // android.ext.Script$ApiFunction

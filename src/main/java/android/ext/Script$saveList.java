@@ -4,9 +4,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$saveList
   extends Script$ApiFunction
@@ -32,15 +33,15 @@ final class Script$saveList
   }
 
   @Override
-  public luaj.Varargs doInvoke(luaj.Varargs args)
+  public Varargs doInvoke(Varargs args)
   {
-    File file = new File(args.r(1));
+    File file = new File(args.checkjstring(1));
     if (file.isDirectory()) {
-      return LuaValue.m(
+      return LuaValue.valueOf(
         NPStringFog.decode("") + file
         .getAbsolutePath() + NPStringFog.decode(""));
     }
-    int flags = args.d(2, 0);
+    int flags = args.optint(2, 0);
     MainService service = MainService.instance;
     try {
       SavedListAdapter adapter = service.savedList;
@@ -50,12 +51,12 @@ final class Script$saveList
         items[i] = adapter.getListItem(i);
       }
       ListSaver.save(service.process.label, items, file.getAbsolutePath(), flags);
-      return LuaValue.v;
+      return LuaValue.TRUE;
     } catch (Throwable e) {
       AppLog.error(
         NPStringFog.decode("") + file
         .getAbsolutePath() + NPStringFog.decode("") + flags, e);
-      return LuaValue.m(Script.errorMessage(e));
+      return LuaValue.valueOf(Script.errorMessage(e));
     }
   }
 
@@ -65,7 +66,7 @@ final class Script$saveList
   {
     switch (index) {
     case 2:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.saveFlags, value);
       }
       break;

@@ -4,6 +4,8 @@ import luaj.lib.GgLib$saveVariable;
 
 import obfuse.NPStringFog;
 
+import org.luaj.vm2.Varargs;
+
 final class Script$saveVariable
   extends Script$ApiFunction
 {
@@ -28,8 +30,8 @@ final class Script$saveVariable
   }
 
   @Override
-  public luaj.Varargs runAndWait(luaj.Varargs args)
+  public Varargs runAndWait(Varargs args)
   {
-    return new GgLib$saveVariable(this.script.globals).a_(args);
+    return new GgLib$saveVariable(this.script.globals).invoke(args);
   }
 }

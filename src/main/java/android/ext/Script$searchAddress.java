@@ -3,9 +3,10 @@ package android.ext;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 class Script$searchAddress
   extends Script$BusyApiFunction
@@ -39,17 +40,17 @@ class Script$searchAddress
     case 2:
     case 5:
     case 6:
-      if (value.E()) {
+      if (value.isnumber()) {
         return writeLong(writer, value);
       }
       break;
     case 3:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.types, value);
       }
       break;
     case 4:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.signs, value);
       }
       break;
@@ -60,24 +61,24 @@ class Script$searchAddress
   }
 
   @Override
-  public final luaj.Varargs doInvoke(luaj.Varargs args)
+  public final Varargs doInvoke(Varargs args)
   {
     this.script.running = false;
     if (this instanceof Script$refineAddress && MainService.instance.resultCount == 0L) {
-      return Script$searchAddress.v;
+      return TRUE;
     }
     try {
       return AddressSearch.search(this.script.globals(),
-        Script.normalizePath(args.r(1)),
-        args.a(2, -1L),
-        Script.validateSize(args.d(3, 127)),
-        Script.validateMode(args.d(4, 536870912)),
-        args.a(5, 0L),
-        args.a(6, -1L),
+        Script.normalizePath(args.checkjstring(1)),
+        args.optlong(2, -1L),
+        Script.validateSize(args.optint(3, 127)),
+        Script.validateMode(args.optint(4, 536870912)),
+        args.optlong(5, 0L),
+        args.optlong(6, -1L),
         false,
-        args.a(7, 0L)) ? LuaValue.v : null;
+        args.optlong(7, 0L)) ? LuaValue.TRUE : null;
     } catch (NumberFormatException e) {
-      return LuaValue.m(Script.errorMessage(e));
+      return LuaValue.valueOf(Script.errorMessage(e));
     }
   }
 }

@@ -3,9 +3,10 @@ package android.ext;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$searchFuzzy
   extends Script$BusyApiFunction
@@ -30,18 +31,18 @@ final class Script$searchFuzzy
   {
     switch (index) {
     case 2:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.fuzzyFlags, value);
       }
       break;
     case 3:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.types, value);
       }
       break;
     case 4:
     case 5:
-      if (value.E()) {
+      if (value.isnumber()) {
         return writeLong(writer, value);
       }
       break;
@@ -58,28 +59,28 @@ final class Script$searchFuzzy
   }
 
   @Override
-  public luaj.Varargs doInvoke(luaj.Varargs args)
+  public Varargs doInvoke(Varargs args)
   {
     this.script.running = false;
     try {
       int type; int sign;
       // The type and sign arguments may be passed in either order.
-      if ((args.d(2, 0) & 0x7F) != 0) {
-        type = Script.validateSize(args.d(2, 127));
-        sign = Script.validateMode(args.d(3, 536870912));
-      } else { type = Script.validateSize(args.d(3, 127));
-        sign = Script.validateMode(args.d(2, 536870912));
+      if ((args.optint(2, 0) & 0x7F) != 0) {
+        type = Script.validateSize(args.optint(2, 127));
+        sign = Script.validateMode(args.optint(3, 536870912));
+      } else { type = Script.validateSize(args.optint(3, 127));
+        sign = Script.validateMode(args.optint(2, 536870912));
       }
       return FuzzySearch.refine(
         this.script.globals(),
-        Script.normalizePath(args.c(1, NPStringFog.decode(""))),
+        Script.normalizePath(args.optjstring(1, NPStringFog.decode(""))),
         type,
         sign, 1,
-        args.a(4, 0L),
-        args.a(5, -1L),
-        args.a(6, 0L)) ? LuaValue.v : null;
+        args.optlong(4, 0L),
+        args.optlong(5, -1L),
+        args.optlong(6, 0L)) ? LuaValue.TRUE : null;
     } catch (NumberFormatException e) {
-      return LuaValue.m(Script.errorMessage(e));
+      return LuaValue.valueOf(Script.errorMessage(e));
     }
   }
 }

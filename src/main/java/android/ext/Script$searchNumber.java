@@ -3,9 +3,10 @@ package android.ext;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 class Script$searchNumber
   extends Script$BusyApiFunction
@@ -37,18 +38,18 @@ class Script$searchNumber
   {
     switch (index) {
     case 2:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.types, value);
       }
       break;
     case 4:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.signs, value);
       }
       break;
     case 5:
     case 6:
-      if (value.E()) {
+      if (value.isnumber()) {
         return writeLong(writer, value);
       }
       break;
@@ -59,25 +60,25 @@ class Script$searchNumber
   }
 
   @Override
-  public final luaj.Varargs doInvoke(luaj.Varargs args)
+  public final Varargs doInvoke(Varargs args)
   {
     this.script.running = false;
     if (this instanceof Script$refineNumber && MainService.instance.resultCount == 0L) {
-      return Script$searchNumber.v;
+      return TRUE;
     }
     try {
       return NumberSearch.search(this.script.globals(),
-        Script.normalizePath(args.r(1)),
-        Script.validateSize(args.d(2, 127)),
-        args.a(3, false),
-        Script.validateMode(args.d(4, 536870912)),
-        args.a(5, 0L),
-        args.a(6, -1L),
+        Script.normalizePath(args.checkjstring(1)),
+        Script.validateSize(args.optint(2, 127)),
+        args.optboolean(3, false),
+        Script.validateMode(args.optint(4, 536870912)),
+        args.optlong(5, 0L),
+        args.optlong(6, -1L),
         false,
-        args.a(7, 0L)) ? LuaValue.v : null;
+        args.optlong(7, 0L)) ? LuaValue.TRUE : null;
     }
     catch (NumberFormatException e) {
-      return LuaValue.m(Script.errorMessage(e));
+      return LuaValue.valueOf(Script.errorMessage(e));
     }
   }
 }

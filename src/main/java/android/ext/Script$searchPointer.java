@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$searchPointer
   extends Script$BusyApiFunction
@@ -28,18 +29,18 @@ final class Script$searchPointer
   }
 
   @Override
-  public luaj.Varargs doInvoke(luaj.Varargs args)
+  public Varargs doInvoke(Varargs args)
   {
     this.script.running = false;
     try {
-      short offset = (short)args.o(1);
+      short offset = (short)args.checkint(1);
       return NumberSearch.searchPointer(this.script.globals(), offset,
-        args.a(2, 0L),
-        args.a(3, -1L),
-        args.a(4, 0L)) ? LuaValue.v : null;
+        args.optlong(2, 0L),
+        args.optlong(3, -1L),
+        args.optlong(4, 0L)) ? LuaValue.TRUE : null;
     }
     catch (NumberFormatException e) {
-      return LuaValue.m(Script.errorMessage(e));
+      return LuaValue.valueOf(Script.errorMessage(e));
     }
   }
 }

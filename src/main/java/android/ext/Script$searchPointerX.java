@@ -1,8 +1,10 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaInteger;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$searchPointerX
   extends Script$ApiFunction
@@ -20,26 +22,26 @@ final class Script$searchPointerX
   }
 
   @Override
-  public luaj.Varargs runAndWait(luaj.Varargs args)
+  public Varargs runAndWait(Varargs args)
   {
-    LuaValue library = Script.instanceGlobals.j(NPStringFog.decode(""));
+    LuaValue library = Script.instanceGlobals.get(NPStringFog.decode(""));
 
-    library.j(NPStringFog.decode("")).C().a_(args.v(4));
+    library.get(NPStringFog.decode("")).checkfunction().invoke(args.subargs(4));
 
-    library.j(NPStringFog.decode("")).C().a_();
+    library.get(NPStringFog.decode("")).checkfunction().invoke();
 
-    library.j(NPStringFog.decode("")).C().a_(LuaValue.b(
-      (LuaValue) LuaValue.d(
+    library.get(NPStringFog.decode("")).checkfunction().invoke(LuaValue.varargsOf(
+      LuaInteger.valueOf(
       args
-      .t(1)
-      .c_(args
-      .o(2))
-      .j(NPStringFog.decode(""))
-      .q() +
+      .checktable(1)
+      .get(args
+      .checkint(2))
+      .get(NPStringFog.decode(""))
+      .checklong() +
       args
-      .p(3)),
-      (luaj.Varargs)LuaValue.valueOf(4)));
-    return library.j(NPStringFog.decode("")).C().a_(library
-      .j(NPStringFog.decode("")).C().a_());
+      .checklong(3)),
+      LuaValue.valueOf(4)));
+    return library.get(NPStringFog.decode("")).checkfunction().invoke(library
+      .get(NPStringFog.decode("")).checkfunction().invoke());
   }
 }

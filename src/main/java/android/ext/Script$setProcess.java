@@ -2,10 +2,11 @@ package android.ext;
 
 import java.util.List;
 
-import luaj.LuaBoolean;
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaBoolean;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$setProcess
   extends Script$ApiFunction
@@ -23,17 +24,17 @@ final class Script$setProcess
   }
 
   @Override
-  public luaj.Varargs runAndWait(luaj.Varargs args)
+  public Varargs runAndWait(Varargs args)
   {
     ProcessSelector.processListWindow = false;
     MainService.instance.processSelector.update(true);
     List processList = Script.processList;
-    LuaValue target = args.c(1);
+    LuaValue target = args.arg(1);
     LuaBoolean result;
     if (processList != null) {
       String name;
-      if (!target.h_()) {
-        name = target.y();
+      if (!target.isint()) {
+        name = target.tojstring();
         for (AppInfo process : (List<AppInfo>) processList) {
           if (process.processName.equals(name)) {
             ProcessSelector selector = MainService.instance.processSelector;
@@ -45,7 +46,7 @@ final class Script$setProcess
           }
         }
       } else {
-        AppInfo process = (AppInfo)processList.get(target.v());
+        AppInfo process = (AppInfo)processList.get(target.toint());
         ProcessSelector selector = MainService.instance.processSelector;
         try {
           selector.select(process);
@@ -56,12 +57,12 @@ final class Script$setProcess
       }
       try {
         AppInfo current = MainService.instance.process;
-        result = current == null ? LuaValue.w : current.processName.equals(name) ? LuaValue.v : LuaValue.w;
+        result = current == null ? LuaValue.FALSE : current.processName.equals(name) ? LuaValue.TRUE : LuaValue.FALSE;
       } catch (Exception e) {
-        result = LuaValue.w;
+        result = LuaValue.FALSE;
       }
     } else {
-      result = LuaValue.w;
+      result = LuaValue.FALSE;
     }
     ProcessSelector selector = MainService.instance.processSelector;
     selector.update(true);

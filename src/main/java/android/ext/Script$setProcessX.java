@@ -2,9 +2,10 @@ package android.ext;
 
 import android.annotation.SuppressLint;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$setProcessX
   extends Script$ApiFunction
@@ -23,10 +24,10 @@ final class Script$setProcessX
 
   @Override
   @SuppressLint({"NewApi"})
-  public luaj.Varargs runAndWait(luaj.Varargs args)
+  public Varargs runAndWait(Varargs args)
   {
     ProcessSelector.processListWindow = true;
     MainService.instance.showProcessList(true);
-    return LuaValue.u;
+    return LuaValue.NIL;
   }
 }

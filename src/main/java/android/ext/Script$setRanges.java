@@ -3,9 +3,10 @@ package android.ext;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$setRanges
   extends Script$ApiFunction
@@ -35,7 +36,7 @@ final class Script$setRanges
   {
     switch (index) {
     case 1:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.ranges, value);
       }
       break;
@@ -44,11 +45,11 @@ final class Script$setRanges
   }
 
   @Override
-  public luaj.Varargs doInvoke(luaj.Varargs args)
+  public Varargs doInvoke(Varargs args)
   {
-    int ranges = args.o(1);
+    int ranges = args.checkint(1);
     Config.get(2131427457).value = ranges;
     Config.save();
-    return LuaValue.u;
+    return LuaValue.NIL;
   }
 }

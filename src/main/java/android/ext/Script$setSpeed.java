@@ -1,9 +1,10 @@
 package android.ext;
 
-import luaj.LuaString;
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaString;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$setSpeed
   extends Script$BusyApiFunction
@@ -29,15 +30,15 @@ final class Script$setSpeed
   }
 
   @Override
-  public luaj.Varargs doInvoke(luaj.Varargs args)
+  public Varargs doInvoke(Varargs args)
   {
-    double speed = args.m(1);
+    double speed = args.checkdouble(1);
     LuaString error;
     if (!(speed < 1.0E-9D) && !(speed > 1.0E9D)) {
       MainService.instance.setSpeed(this.script.globals(), speed);
       error = null;
     } else {
-      error = LuaValue.m(
+      error = LuaValue.valueOf(
         NPStringFog.decode("") + speed + NPStringFog.decode("") + 1.0E-9D +
         NPStringFog.decode("") + 1.0E9D +
         ')');

@@ -1,10 +1,13 @@
 package android.ext;
 
-import luaj.LuaString;
-import luaj.LuaTable;
-import luaj.LuaValue;
+import luaj.TableIterator;
 
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaString;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$setValues
   extends Script$ApiFunction
@@ -30,23 +33,23 @@ final class Script$setValues
   }
 
   @Override
-  public luaj.Varargs runAndWait(luaj.Varargs args)
+  public Varargs runAndWait(Varargs args)
   {
-    LuaTable table = args.t(1);
+    LuaTable table = args.checktable(1);
     MainService service = MainService.instance;
     AppInfo process = service.process;
     boolean is64Bit = process != null ? process.is64Bit : false;
 
     ValueEditor editor = service.editor;
     LuaString valueKey = Script.keyStrings[1];
-    luaj.z iterator = table.S();
-    while (iterator.a()) {
-      LuaTable entry = iterator.d().O();
+    TableIterator iterator = new TableIterator(table);
+    while (iterator.next()) {
+      LuaTable entry = iterator.value().checktable();
       ResultItem item;
       try {
         item = Script.readEntry(null, entry, (byte)1, is64Bit);
       } catch (NumberFormatException e) {
-        throw Script.wrapError(iterator.c(), entry, e);
+        throw Script.wrapError(iterator.key(), entry, e);
       }
       item.flags &= 0x7F;
       if (item.flags != 0)
@@ -71,6 +74,6 @@ final class Script$setValues
       Script.waitOn(lock);
     }
 
-    return LuaValue.v;
+    return LuaValue.TRUE;
   }
 }

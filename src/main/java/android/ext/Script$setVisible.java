@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$setVisible
   extends Script$ApiFunction
@@ -28,11 +29,11 @@ final class Script$setVisible
   }
 
   @Override
-  public luaj.Varargs doInvoke(luaj.Varargs args)
+  public Varargs doInvoke(Varargs args)
   {
     int changed = 0;
     MainService service = MainService.instance;
-    if (args.k(1)) {
+    if (args.checkboolean(1)) {
       if (service.mainWindow == null) {
         service.showMainWindow();
         changed = 1;
@@ -57,7 +58,7 @@ final class Script$setVisible
         this.script.interruptWith(2);
       }
     }
-    return LuaValue.u;
+    return LuaValue.NIL;
   }
 
   private int hideCount = 0;

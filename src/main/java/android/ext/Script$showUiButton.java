@@ -2,6 +2,8 @@ package android.ext;
 
 import obfuse.NPStringFog;
 
+import org.luaj.vm2.Varargs;
+
 final class Script$showUiButton
   extends Script$ApiFunction
 {
@@ -26,9 +28,9 @@ final class Script$showUiButton
   }
 
   @Override
-  public luaj.Varargs doInvoke(luaj.Varargs args)
+  public Varargs doInvoke(Varargs args)
   {
     MainService.instance.showUiButton(true);
-    return u;
+    return NIL;
   }
 }

@@ -1,8 +1,9 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$skipRestoreState
   extends Script$ApiFunction
@@ -28,9 +29,9 @@ final class Script$skipRestoreState
   }
 
   @Override
-  public luaj.Varargs runAndWait(luaj.Varargs args)
+  public Varargs runAndWait(Varargs args)
   {
     this.script.savedState = null;
-    return LuaValue.u;
+    return LuaValue.NIL;
   }
 }

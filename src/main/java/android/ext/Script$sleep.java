@@ -1,8 +1,10 @@
 package android.ext;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$sleep
   extends Script$ApiFunction
@@ -20,19 +22,19 @@ final class Script$sleep
   }
 
   @Override
-  public luaj.Varargs runAndWait(luaj.Varargs args)
+  public Varargs runAndWait(Varargs args)
   {
-    int millis = args.o(1);
+    int millis = args.checkint(1);
     if (millis < 0) {
       throw
-        new luaj.o(NPStringFog.decode("") + millis);
+        new LuaError(NPStringFog.decode("") + millis);
     }
     try {
       Thread.sleep(millis);
     } catch (InterruptedException e) {
       AppLog.warning(NPStringFog.decode(""), e);
-      throw new luaj.o(e);
+      throw new LuaError(e);
     }
-    return LuaValue.u;
+    return LuaValue.NIL;
   }
 }

@@ -3,9 +3,10 @@ package android.ext;
 import java.io.IOException;
 import java.io.Writer;
 
-import luaj.LuaValue;
-
 import obfuse.NPStringFog;
+
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 
 final class Script$startFuzzy
   extends Script$BusyApiFunction
@@ -36,13 +37,13 @@ final class Script$startFuzzy
   {
     switch (index) {
     case 1:
-      if (value.h_()) {
+      if (value.isint()) {
         return writeFlags(writer, this.script.consts.types, value);
       }
       break;
     case 2:
     case 3:
-      if (value.E()) {
+      if (value.isnumber()) {
         return writeLong(writer, value);
       }
       break;
@@ -53,19 +54,19 @@ final class Script$startFuzzy
   }
 
   @Override
-  public luaj.Varargs doInvoke(luaj.Varargs args)
+  public Varargs doInvoke(Varargs args)
   {
     this.script.running = false;
     try {
       return FuzzySearch.start(
         this.script.globals(),
-        Script.validateSize(args.d(1, 127)),
-        args.a(2, 0L),
-        args.a(3, -1L),
-        args.a(4, 0L)) ? LuaValue.v : null;
+        Script.validateSize(args.optint(1, 127)),
+        args.optlong(2, 0L),
+        args.optlong(3, -1L),
+        args.optlong(4, 0L)) ? LuaValue.TRUE : null;
     }
     catch (NumberFormatException e) {
-      return LuaValue.m(Script.errorMessage(e));
+      return LuaValue.valueOf(Script.errorMessage(e));
     }
   }
 }

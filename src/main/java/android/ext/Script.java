@@ -10,13 +10,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import luaj.LuaString;
-import luaj.LuaTable;
-import luaj.LuaValue;
-import luaj.Varargs;
-import luaj.z;
+import luaj.TableIterator;
 
 import org.luaj.vm2.Globals;
+import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaInteger;
+import org.luaj.vm2.LuaString;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 import org.luaj.vm2.lib.jse.JsePlatform;
 
 /** Runs one Lua script with the gg library: each Script$NAME class is the function gg.NAME. */
@@ -35,17 +37,17 @@ final class Script {
             "internal2", "skipRestoreState" };
 
     /** The keys of a value table: address, value, flags, name. */
-    static final LuaString[] keyStrings = { LuaString.c("address"), LuaString.c("value"),
-            LuaString.c("flags"), LuaString.c("name") };
+    static final LuaString[] keyStrings = { LuaString.valueOf("address"), LuaString.valueOf("value"),
+            LuaString.valueOf("flags"), LuaString.valueOf("name") };
 
-    static LuaTable instanceGlobals;
+    static Globals instanceGlobals;
     static List<AppInfo> processList;
     static ArrayList<ResultItem> savedEntries;
     static int loadCounter;
     static Writer callLog;
 
     final Flags consts = new Flags();
-    final LuaTable globals;
+    final Globals globals;
     volatile boolean running;
     volatile int interruptCode;
     Integer savedState;
@@ -88,8 +90,8 @@ final class Script {
 
     Script(String logPath) throws IOException, ReflectiveOperationException {
         Globals g = JsePlatform.debugGlobals();
-        globals = instanceGlobals = (LuaTable) LuaValue.of(g);
-        org.luaj.vm2.LuaTable gg = new org.luaj.vm2.LuaTable();
+        globals = instanceGlobals = g;
+        LuaTable gg = new LuaTable();
         for (String name : FUNCTIONS) {
             Class<?> type = Class.forName("android.ext.Script$" + name);
             Object function;
@@ -102,7 +104,7 @@ final class Script {
                 make.setAccessible(true);
                 function = make.newInstance();
             }
-            gg.set(name, ((LuaValue) function).real());
+            gg.set(name, (LuaValue) function);
         }
         for (Map<String, Integer> table : new Map[] { consts.types, consts.signs, consts.fuzzyFlags,
                 consts.ranges, consts.saveFlags, consts.flagNames, consts.dumpFlags }) {
@@ -111,8 +113,8 @@ final class Script {
             }
         }
         g.set("gg", gg);
-        org.luaj.vm2.LuaValue string = g.get("string");
-        string.set("format", new Script$format(LuaValue.of(string.get("format"))).real());
+        LuaValue string = g.get("string");
+        string.set("format", new Script$format(string.get("format")));
         callLog = logPath == null ? null : new FileWriter(logPath);
     }
 
@@ -121,7 +123,7 @@ final class Script {
         thread = Thread.currentThread();
         savedState = Config.get(Config.RANGES).value;
         try {
-            ((Globals) globals.real()).loadfile(path).call();
+            globals.loadfile(path).call();
         } catch (Throwable e) {
             System.out.println("Script error: " + errorMessage(e));
         } finally {
@@ -176,7 +178,7 @@ final class Script {
         try {
             lock.wait();
         } catch (InterruptedException e) {
-            throw new luaj.o(e);
+            throw new LuaError(e);
         }
     }
 
@@ -184,8 +186,8 @@ final class Script {
         return t.getMessage() != null ? t.getMessage() : t.toString();
     }
 
-    static luaj.o wrapError(LuaValue key, LuaTable entry, NumberFormatException e) {
-        return new luaj.o("bad entry [" + key + "] " + entry + ": " + errorMessage(e));
+    static LuaError wrapError(LuaValue key, LuaTable entry, NumberFormatException e) {
+        return new LuaError("bad entry [" + key + "] " + entry + ": " + errorMessage(e));
     }
 
     /** A number text in the form of the locale: its decimal separator. */
@@ -215,7 +217,7 @@ final class Script {
     }
 
     static long parseAddress(LuaTable entry, LuaString key) {
-        org.luaj.vm2.LuaValue address = entry.real().get(key.real());
+        LuaValue address = entry.get(key);
         if (!address.isnumber()) {
             throw new NumberFormatException("no address in " + entry);
         }
@@ -223,12 +225,12 @@ final class Script {
     }
 
     static String getText(LuaTable entry, LuaString key) {
-        org.luaj.vm2.LuaValue text = entry.real().get(key.real());
+        LuaValue text = entry.get(key);
         return text.isnil() ? "" : text.tojstring();
     }
 
     static boolean getBoolean(LuaTable table, LuaValue key, boolean def) {
-        org.luaj.vm2.LuaValue value = table.real().get(key.real());
+        LuaValue value = table.get(key);
         return value.isnil() ? def : value.toboolean();
     }
 
@@ -239,7 +241,7 @@ final class Script {
         }
         long address = parseAddress(entry, keyStrings[0]);
         item.address = x64 ? address : address & 0xFFFFFFFFL;
-        item.flags = entry.real().get(keyStrings[2].real()).optint(0);
+        item.flags = entry.get(keyStrings[2]).optint(0);
         item.type = item.flags & 127;
         if (required > 1 && item.type == 0) {
             throw new NumberFormatException("no value type in flags of " + entry);
@@ -250,12 +252,12 @@ final class Script {
     static ArrayList<ResultItem> readEntries(Varargs args) {
         AppInfo process = MainService.instance.process;
         ArrayList<ResultItem> list = new ArrayList<>();
-        for (z e = args.t(1).S(); e.a();) {
-            LuaTable entry = e.d().O();
+        for (TableIterator e = new TableIterator(args.checktable(1)); e.next();) {
+            LuaTable entry = e.value().checktable();
             try {
                 list.add(readEntry(null, entry, (byte) 2, process != null && process.is64Bit));
             } catch (NumberFormatException ex) {
-                throw wrapError(e.c(), entry, ex);
+                throw wrapError(e.key(), entry, ex);
             }
         }
         return list;
@@ -264,16 +266,16 @@ final class Script {
     static LuaTable scriptWriteProviderResult(LuaTable into, ResultItem item) {
         LuaTable table = into == null ? new LuaTable() : into;
         Number value = ResultItem.decode(item.value, item.type);
-        table.c(keyStrings[0], LuaValue.d(item.address));
-        table.c(keyStrings[1], value instanceof Float || value instanceof Double
-                ? LuaValue.c(value.doubleValue()) : LuaValue.d(value.longValue()));
-        table.c(keyStrings[2], LuaValue.d((long) item.flags));
+        table.set(keyStrings[0], LuaInteger.valueOf(item.address));
+        table.set(keyStrings[1], value instanceof Float || value instanceof Double
+                ? LuaValue.valueOf(value.doubleValue()) : LuaInteger.valueOf(value.longValue()));
+        table.set(keyStrings[2], LuaValue.valueOf(item.flags));
         return table;
     }
 
     static LuaTable writeConfig(ListItem item) {
         LuaTable table = scriptWriteProviderResult(null, item);
-        table.c(keyStrings[3], LuaValue.m(item.name));
+        table.set(keyStrings[3], LuaValue.valueOf(item.name));
         return table;
     }
 }

@@ -5,9 +5,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-import luaj.LuaTable;
-import luaj.LuaValue;
-import luaj.Varargs;
+import org.luaj.vm2.LuaString;
+import org.luaj.vm2.LuaTable;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
+import org.luaj.vm2.lib.VarArgFunction;
 
 /** gg.saveVariable(value, path): writes a Lua value to a file as Lua source that loads it back. */
 public final class GgLib$saveVariable extends VarArgFunction {
@@ -15,26 +17,26 @@ public final class GgLib$saveVariable extends VarArgFunction {
     }
 
     @Override
-    public Varargs a_(Varargs args) {
-        try (OutputStream out = new FileOutputStream(args.r(2))) {
-            out.write(("return " + serialize(args.c(1)) + "\n").getBytes(StandardCharsets.US_ASCII));
-            return v;
+    public Varargs invoke(Varargs args) {
+        try (OutputStream out = new FileOutputStream(args.checkjstring(2))) {
+            out.write(("return " + serialize(args.arg(1)) + "\n").getBytes(StandardCharsets.US_ASCII));
+            return TRUE;
         } catch (IOException e) {
-            return m(e.toString());
+            return valueOf(e.toString());
         }
     }
 
     /** The value as Lua source, in ASCII; what can't be written so, such as a function, as nil. */
     public static String serialize(LuaValue value) {
         StringBuilder out = new StringBuilder();
-        write(out, value.real());
+        write(out, value);
         return out.toString();
     }
 
-    private static void write(StringBuilder out, org.luaj.vm2.LuaValue value) {
+    private static void write(StringBuilder out, LuaValue value) {
         switch (value.type()) {
-            case org.luaj.vm2.LuaValue.TSTRING:
-                org.luaj.vm2.LuaString s = value.checkstring();
+            case LuaValue.TSTRING:
+                LuaString s = value.checkstring();
                 out.append('"');
                 for (int i = 0; i < s.length(); i++) {
                     int c = s.luaByte(i);
@@ -43,16 +45,16 @@ public final class GgLib$saveVariable extends VarArgFunction {
                 }
                 out.append('"');
                 break;
-            case org.luaj.vm2.LuaValue.TNUMBER:
+            case LuaValue.TNUMBER:
                 double d = value.todouble();
                 out.append(d != d ? "0/0" : Double.isInfinite(d) ? (d > 0 ? "1/0" : "-1/0") : value.tojstring());
                 break;
-            case org.luaj.vm2.LuaValue.TBOOLEAN:
+            case LuaValue.TBOOLEAN:
                 out.append(value.toboolean());
                 break;
-            case org.luaj.vm2.LuaValue.TTABLE:
+            case LuaValue.TTABLE:
                 out.append('{');
-                org.luaj.vm2.Varargs next = value.next(org.luaj.vm2.LuaValue.NIL);
+                Varargs next = value.next(LuaValue.NIL);
                 for (; !next.arg1().isnil(); next = value.next(next.arg1())) {
                     out.append('[');
                     write(out, next.arg1());
