@@ -27,7 +27,7 @@ class Script$diyToast$1 implements Runnable
 	{
 		final LayoutInflater inflater = LayoutInflater
 				.from(AppContextHolder.getContext());
-		final View toastView = inflater.inflate(2130968625, null);
+		final View toastView = inflater.inflate(R.layout.toast, null);
 		final TextView textview = (TextView) toastView
 				.findViewById(R.id.textView);
 		textview.setText(str);

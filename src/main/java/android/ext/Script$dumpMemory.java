@@ -66,7 +66,7 @@ final class Script$dumpMemory extends Script$BusyApiFunction
 		{
 			return LuaValue
 					.valueOf(ResourceStrings
-							.getString(2131165730));
+							.getString(R.string.daemon_not_running));
 		}
 		main.daemon.dumpMemory(
 				script.nextSeq(),

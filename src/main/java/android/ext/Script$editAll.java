@@ -192,7 +192,7 @@ final class Script$editAll extends Script$ApiFunction
 						{
 							cursor = ResultItem.createEditor(null, value,
 									byteWidth,
-									2131165391, search.address);
+									R.string.bad_value, search.address);
 						}
 					}
 					else
@@ -205,7 +205,7 @@ final class Script$editAll extends Script$ApiFunction
 						{
 							cursor = ResultItem.createEditor(null, value,
 									byteWidth,
-									2131165391, search.address);
+									R.string.bad_value, search.address);
 							cursors[i] = cursor;
 						}
 					}

@@ -24,7 +24,7 @@ final class Script$getLocale extends Script$ApiFunction
 	@Override
 	public Varargs runAndWait(final Varargs args)
 	{
-		final String res = ResourceStrings.getString(2131165315)
+		final String res = ResourceStrings.getString(R.string.locale)
 				.replace(
 						NPStringFog.decode(""),
 						"");

@@ -21,7 +21,7 @@ final class Script$getSignatures extends Script$ApiFunction {
     public final Varargs runAndWait(Varargs args) {
         try {
             Context ctx = AppContextHolder.getContext();
-            return LuaValue.valueOf(ctx.getApplicationContext().getPackageManager().getPackageInfo(ctx.getApplicationInfo().packageName, 64).signatures[0].hashCode());
+            return LuaValue.valueOf(ctx.getApplicationContext().getPackageManager().getPackageInfo(ctx.getApplicationInfo().packageName, PackageManager.GET_SIGNATURES).signatures[0].hashCode());
         } catch (PackageManager.NameNotFoundException e) {
             return LuaValue.NIL;
         }

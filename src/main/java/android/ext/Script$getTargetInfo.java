@@ -26,7 +26,7 @@ final class Script$getTargetInfo extends Script$ApiFunction {
         if (app != null) {
             String pkg = app.packageName;
             try {
-                PackageInfo pi = Tools.getPackageInfo(pkg, 1);
+                PackageInfo pi = Tools.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
                 if (pi == null) {
                     return LuaValue.NIL;
                 }

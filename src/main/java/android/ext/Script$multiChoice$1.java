@@ -17,7 +17,7 @@ class Script$multiChoice$1 implements Runnable {
 
     @Override
     public void run() {
-        AlertDialog dialog = DialogHelper.newBuilder(Tools.getDialogContext()).setCustomTitle(Tools.getCustomTitle(NPStringFog.decode(""), this.title)).setPositiveButton(ResourceStrings.getString(2131165341), this.choice).setNegativeButton(ResourceStrings.getString(2131165345), this.choice).setMultiChoiceItems(this.items, this.choice.checked, this.choice).create();
+        AlertDialog dialog = DialogHelper.newBuilder(Tools.getDialogContext()).setCustomTitle(Tools.getCustomTitle(NPStringFog.decode(""), this.title)).setPositiveButton(ResourceStrings.getString(R.string.ok), this.choice).setNegativeButton(ResourceStrings.getString(R.string.cancel), this.choice).setMultiChoiceItems(this.items, this.choice.checked, this.choice).create();
         DialogHelper.setOnDismissListener(dialog, this.choice);
         DialogHelper.show(dialog);
         MainService.instance.setDialogShown(true);

@@ -34,7 +34,7 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
         while (iter.next()) {
             LuaValue idx = iter.key();
             LuaValue item = iter.value();
-            itemNames.add(Build.VERSION.SDK_INT < 11 ? Tools.colorText((CharSequence) ResourceStrings.translate(item.tojstring()), -1) : ResourceStrings.translate(item.tojstring()));
+            itemNames.add(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? Tools.colorText((CharSequence) ResourceStrings.translate(item.tojstring()), -1) : ResourceStrings.translate(item.tojstring()));
             flags.add(Boolean.valueOf(selected != null && Script.getBoolean(selected, idx, false)));
             indexes.add(idx);
         }
@@ -67,7 +67,7 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int button) {
-        if (-1 == button) {
+        if (DialogInterface.BUTTON_POSITIVE == button) {
             this.confirmed = true;
         }
     }

@@ -72,7 +72,7 @@ class Script$searchAddress
         Script.normalizePath(args.checkjstring(1)),
         args.optlong(2, -1L),
         Script.validateSize(args.optint(3, 127)),
-        Script.validateMode(args.optint(4, 536870912)),
+        Script.validateMode(args.optint(4, NumberSearch.EQUAL)),
         args.optlong(5, 0L),
         args.optlong(6, -1L),
         false,

@@ -67,9 +67,9 @@ final class Script$searchFuzzy
       // The type and sign arguments may be passed in either order.
       if ((args.optint(2, 0) & 0x7F) != 0) {
         type = Script.validateSize(args.optint(2, 127));
-        sign = Script.validateMode(args.optint(3, 536870912));
+        sign = Script.validateMode(args.optint(3, NumberSearch.EQUAL));
       } else { type = Script.validateSize(args.optint(3, 127));
-        sign = Script.validateMode(args.optint(2, 536870912));
+        sign = Script.validateMode(args.optint(2, NumberSearch.EQUAL));
       }
       return FuzzySearch.refine(
         this.script.globals(),

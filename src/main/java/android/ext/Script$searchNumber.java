@@ -71,7 +71,7 @@ class Script$searchNumber
         Script.normalizePath(args.checkjstring(1)),
         Script.validateSize(args.optint(2, 127)),
         args.optboolean(3, false),
-        Script.validateMode(args.optint(4, 536870912)),
+        Script.validateMode(args.optint(4, NumberSearch.EQUAL)),
         args.optlong(5, 0L),
         args.optlong(6, -1L),
         false,

@@ -48,7 +48,7 @@ final class Script$setRanges
   public Varargs doInvoke(Varargs args)
   {
     int ranges = args.checkint(1);
-    Config.get(2131427457).value = ranges;
+    Config.get(Config.RANGES).value = ranges;
     Config.save();
     return LuaValue.NIL;
   }

@@ -8,7 +8,7 @@ final class SearchUtils {
     static Daemon daemon() {
         MainService main = MainService.instance;
         if (!main.isDaemonRunning()) {
-            throw new NumberFormatException(ResourceStrings.getString(2131165730));
+            throw new NumberFormatException(ResourceStrings.getString(R.string.daemon_not_running));
         }
         return main.daemon;
     }
