@@ -21,15 +21,15 @@ final class Script$getProcess extends Script$ApiFunction
 	{
 		final LuaTable table = new LuaTable();
 		int j = 0;
-		final List processList = Script.processList;
+		final List<AppInfo> processList = Script.processList;
 		if (processList != null)
 		{
-			for (AppInfo ai : (List<AppInfo>) processList)
+			for (AppInfo ai : processList)
 			{
-				LuaTable t2 = new LuaTable();
-				t2.set(NPStringFog.decode(""), ai.toString());
-				t2.set(NPStringFog.decode(""), ai.pid);
-				table.set(++j, t2);
+				LuaTable entry = new LuaTable();
+				entry.set(NPStringFog.decode(""), ai.toString());
+				entry.set(NPStringFog.decode(""), ai.pid);
+				table.set(++j, entry);
 			}
 			return table;
 		}

@@ -53,18 +53,18 @@ final class Script$getTargetInfo extends Script$ApiFunction {
                     result.set(NPStringFog.decode(""), pi.versionName);
                 }
                 PackageManager pm = Tools.getPackageManager();
-                int i2;
+                int i;
                 if (!(pi.activities == null || pm == null)) {
                     LuaTable activities = new LuaTable();
                     ActivityInfo[] activityInfoArr = pi.activities;
                     int length = activityInfoArr.length;
-                    i2 = 0;
+                    i = 0;
                     int j = 1;
                     while (true) {
-                        if (i2 >= length) {
+                        if (i >= length) {
                             break;
                         }
-                        ActivityInfo item = activityInfoArr[i2];
+                        ActivityInfo item = activityInfoArr[i];
                         if (item != null) {
                             try {
                                 LuaTable obj = new LuaTable();
@@ -72,32 +72,32 @@ final class Script$getTargetInfo extends Script$ApiFunction {
                                     obj.set(NPStringFog.decode(""), item.name);
                                 }
                                 obj.set(NPStringFog.decode(""), item.loadLabel(pm).toString());
-                                int j2 = j + 1;
+                                int next = j + 1;
                                 try {
                                     activities.set(j, obj);
-                                    j = j2;
-                                } catch (Throwable th) {
-                                    j = j2;
-                                    AppLog.warning(NPStringFog.decode(""), th);
+                                    j = next;
+                                } catch (Throwable e) {
+                                    j = next;
+                                    AppLog.warning(NPStringFog.decode(""), e);
                                 }
-                            } catch (Throwable th2) {
-                                AppLog.warning(NPStringFog.decode(""), th2);
+                            } catch (Throwable e) {
+                                AppLog.warning(NPStringFog.decode(""), e);
                             }
                         }
-                        i2++;
+                        i++;
                     }
                     result.set(NPStringFog.decode(""), activities);
                 }
                 if (pm != null) {
                     try {
                         result.set(NPStringFog.decode(""), pm.getInstallerPackageName(pkg));
-                    } catch (Throwable th3) {
-                        AppLog.warning(NPStringFog.decode(""), th3);
+                    } catch (Throwable e) {
+                        AppLog.warning(NPStringFog.decode(""), e);
                     }
                     try {
                         result.set(NPStringFog.decode(""), pm.getApplicationEnabledSetting(pkg));
-                    } catch (Throwable th32) {
-                        AppLog.warning(NPStringFog.decode(""), th32);
+                    } catch (Throwable e) {
+                        AppLog.warning(NPStringFog.decode(""), e);
                     }
                 }
                 ApplicationInfo ai = pi.applicationInfo;
@@ -146,14 +146,14 @@ final class Script$getTargetInfo extends Script$ApiFunction {
                     }
                     result.set(NPStringFog.decode(""), ai.theme);
                     result.set(NPStringFog.decode(""), ai.uid);
-                    String pc = Tools.getAppPath(ai);
-                    if (pc != null) {
-                        result.set(NPStringFog.decode(""), pc);
+                    String appPath = Tools.getAppPath(ai);
+                    if (appPath != null) {
+                        result.set(NPStringFog.decode(""), appPath);
                     }
                 }
                 return result;
-            } catch (PackageManager.NameNotFoundException e2) {
-                AppLog.warning(NPStringFog.decode("") + pkg, e2);
+            } catch (PackageManager.NameNotFoundException e) {
+                AppLog.warning(NPStringFog.decode("") + pkg, e);
             }
         }
         return LuaValue.NIL;

@@ -13,14 +13,14 @@ import org.luaj.vm2.Varargs;
 
 final class Script$getValues extends Script$BusyApiFunction {
     int flags[] = null;
-    int hashCount;
+    int arrayCount;
     long offsets[] = null;
     final ArrayList values = new ArrayList();
     final Script script;
 
-    Script$getValues(Script l) {
-        super(l);
-        this.script = l;
+    Script$getValues(Script script) {
+        super(script);
+        this.script = script;
     }
 
     @Override
@@ -31,49 +31,48 @@ final class Script$getValues extends Script$BusyApiFunction {
     @Override // android.ext.Script$BusyApiFunction
     public Varargs runAndWait(Varargs args) {
         LuaTable valuesTable = args.checktable(1);
-        ArrayList values2 = this.values;
         this.flags = null;
         this.offsets = null;
-        long offsets3[] = new long[valuesTable.keyCount()];
-        int flags2[] = new int[offsets3.length];
-        values2.clear();
-        values2.ensureCapacity(offsets3.length);
+        long offsets[] = new long[valuesTable.keyCount()];
+        int flags[] = new int[offsets.length];
+        values.clear();
+        values.ensureCapacity(offsets.length);
         AppInfo ai = MainService.instance.process;
         boolean x64 = ai != null ? ai.is64Bit : false;
         ResultItem item = new ResultItem(0L, 0L, 4);
-        int m = 0;
-        int longNumberSize = 0;
-        int i = 0;
+        int growths = 0;
+        int count = 0;
+        int arrayKeys = 0;
         TableIterator e = new TableIterator(valuesTable);
         while (e.next()) {
-            i = 0 != e.arrayIndex() ? i + 1 : i;
+            arrayKeys = 0 != e.arrayIndex() ? arrayKeys + 1 : arrayKeys;
             LuaValue key = e.key();
             Script.readEntry(item, e.value().checktable(), (byte) 2, x64);
-            if (longNumberSize == offsets3.length) {
-                m++;
-                int plus = longNumberSize >> 1;
+            if (count == offsets.length) {
+                growths++;
+                int plus = count >> 1;
                 if (plus < 10) {
                     plus = 10;
                 }
-                ThreadHooks.report(Thread.currentThread(), new RuntimeException(new StringBuilder(NPStringFog.decode("")).append(m).append(NPStringFog.decode("")).append(offsets3.length).append(NPStringFog.decode("")).append(valuesTable.length()).append(NPStringFog.decode("")).append(valuesTable.keyCount() - valuesTable.length()).append(NPStringFog.decode("")).append(key.isint()).append(NPStringFog.decode("")).append(key).append(NPStringFog.decode("")).append(valuesTable.typename()).append(NPStringFog.decode("")).append(valuesTable).toString()), false);
-                offsets3 = Arrays.copyOf(offsets3, longNumberSize + plus);
-                flags2 = Arrays.copyOf(flags2, plus + longNumberSize);
+                ThreadHooks.report(Thread.currentThread(), new RuntimeException(new StringBuilder(NPStringFog.decode("")).append(growths).append(NPStringFog.decode("")).append(offsets.length).append(NPStringFog.decode("")).append(valuesTable.length()).append(NPStringFog.decode("")).append(valuesTable.keyCount() - valuesTable.length()).append(NPStringFog.decode("")).append(key.isint()).append(NPStringFog.decode("")).append(key).append(NPStringFog.decode("")).append(valuesTable.typename()).append(NPStringFog.decode("")).append(valuesTable).toString()), false);
+                offsets = Arrays.copyOf(offsets, count + plus);
+                flags = Arrays.copyOf(flags, plus + count);
             }
-            offsets3[longNumberSize] = item.address;
-            flags2[longNumberSize] = 127 & item.flags;
-            values2.add(key);
-            longNumberSize++;
+            offsets[count] = item.address;
+            flags[count] = 127 & item.flags;
+            values.add(key);
+            count++;
         }
-        this.hashCount = i;
-        if (flags2.length != longNumberSize) {
-            flags2 = Arrays.copyOf(flags2, longNumberSize);
+        this.arrayCount = arrayKeys;
+        if (flags.length != count) {
+            flags = Arrays.copyOf(flags, count);
         }
-        this.flags = flags2;
-        if (offsets3.length != longNumberSize) {
-            offsets3 = Arrays.copyOf(offsets3, longNumberSize);
+        this.flags = flags;
+        if (offsets.length != count) {
+            offsets = Arrays.copyOf(offsets, count);
         }
-        this.offsets = offsets3;
-        if (0 == longNumberSize) {
+        this.offsets = offsets;
+        if (0 == count) {
             this.flags = null;
             this.offsets = null;
             return new LuaTable();
@@ -91,16 +90,15 @@ final class Script$getValues extends Script$BusyApiFunction {
 
     @Override // android.ext.Script$BusyApiFunction
     protected Varargs collectResults() {
-        ArrayList values2 = this.values;
         LuaTable results = new LuaTable();
-        results.presize(this.hashCount);
-        ArrayList<ResultItem> r = Script.savedEntries;
-        if (r != null) {
+        results.presize(this.arrayCount);
+        ArrayList<ResultItem> saved = Script.savedEntries;
+        if (saved != null) {
             Script.loadCounter++;
             Script.savedEntries = null;
             int idx = 0;
-            for (ResultItem item : r) {
-                results.set((LuaValue) values2.get(idx), Script.scriptWriteProviderResult(null, item));
+            for (ResultItem item : saved) {
+                results.set((LuaValue) values.get(idx), Script.scriptWriteProviderResult(null, item));
                 idx++;
             }
         } else {
@@ -109,8 +107,8 @@ final class Script$getValues extends Script$BusyApiFunction {
         }
         this.flags = null;
         this.offsets = null;
-        values2.clear();
-        values2.trimToSize();
+        values.clear();
+        values.trimToSize();
         return results;
     }
 

@@ -12,9 +12,9 @@ import org.luaj.vm2.Varargs;
 final class Script$getValuesRange extends Script$ApiFunction {
     final Script script;
 
-    Script$getValuesRange(Script l) {
+    Script$getValuesRange(Script script) {
         super();
-        this.script = l;
+        this.script = script;
     }
 
     @Override

@@ -14,13 +14,12 @@ final class Script$gotoPointer extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        Varargs luaArgs = args;
         AppInfo process = MainService.instance.process;
-        long offset = (luaArgs.checktable(1).get(luaArgs.checkint(2)).get(NPStringFog.decode("")).checklong() + luaArgs.checklong(3)) & (process != null && process.is64Bit ? -1L : 4294967295L);
-        int typeFlag = luaArgs.checkint(4);
-        long typeSize = MainService.instance.daemon.readValue(offset, 32);
-        ResultItem pointerItem = new ResultItem(offset, typeSize, 4);
-        String readResult = ResultItem.valueToString(offset, typeSize, typeFlag);
+        long offset = (args.checktable(1).get(args.checkint(2)).get(NPStringFog.decode("")).checklong() + args.checklong(3)) & (process != null && process.is64Bit ? -1L : 4294967295L);
+        int typeFlag = args.checkint(4);
+        long value = MainService.instance.daemon.readValue(offset, 32);
+        ResultItem pointerItem = new ResultItem(offset, value, 4);
+        String readResult = ResultItem.valueToString(offset, value, typeFlag);
         if (readResult.indexOf(NPStringFog.decode("")) > 0) {
             readResult = readResult.replace(NPStringFog.decode(""), "");
         }

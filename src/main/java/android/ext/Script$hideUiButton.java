@@ -7,9 +7,9 @@ import org.luaj.vm2.Varargs;
 final class Script$hideUiButton extends Script$ApiFunction {
     final Script script;
 
-    Script$hideUiButton(Script l) {
+    Script$hideUiButton(Script script) {
         super();
-        this.script = l;
+        this.script = script;
     }
 
     @Override

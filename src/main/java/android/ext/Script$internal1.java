@@ -9,9 +9,9 @@ import org.luaj.vm2.Varargs;
 final class Script$internal1 extends Script$BusyApiFunction {
     final Script script;
 
-    Script$internal1(Script l) {
-        super(l);
-        this.script = l;
+    Script$internal1(Script script) {
+        super(script);
+        this.script = script;
     }
 
     @Override
@@ -24,12 +24,12 @@ final class Script$internal1 extends Script$BusyApiFunction {
         this.script.running = false;
         LuaValue result = null;
         try {
-            LuaString qs = args.checkstring(1);
-            byte[] qd = new byte[qs.length()];
-            qs.copyInto(0, qd, 0, qd.length);
+            LuaString text = args.checkstring(1);
+            byte[] bytes = new byte[text.length()];
+            text.copyInto(0, bytes, 0, bytes.length);
             int mode = args.optlong(4, 1L) != 2L ? 1 : 2;
-            boolean r = SearchUtils.search(this.script.nextSeq(), mode, qd, args.optlong(2, 0L), args.optlong(3, -1L), false, args.optlong(4, 0L));
-            if (r) {
+            boolean started = SearchUtils.search(this.script.nextSeq(), mode, bytes, args.optlong(2, 0L), args.optlong(3, -1L), false, args.optlong(4, 0L));
+            if (started) {
                 result = LuaValue.TRUE;
             }
         } catch (NumberFormatException e) {

@@ -16,9 +16,9 @@ import org.luaj.vm2.Varargs;
 final class Script$internal2 extends Script$ApiFunction {
     final Script script;
 
-    Script$internal2(Script l) {
+    Script$internal2(Script script) {
         super();
-        this.script = l;
+        this.script = script;
     }
 
     @Override
@@ -30,7 +30,7 @@ final class Script$internal2 extends Script$ApiFunction {
     public Varargs runAndWait(Varargs args) {
         LuaClosure f = args.checkclosure(1);
         String name = args.checkjstring(2);
-        LuaValue result2 = LuaValue.TRUE;
+        LuaValue result = LuaValue.TRUE;
         PrintStream ps = Print.ps;
         try {
             Print.ps = new PrintStream(new BufferedOutputStream(new FileOutputStream(name), 65536));
@@ -39,13 +39,13 @@ final class Script$internal2 extends Script$ApiFunction {
             ChunkDump.toFile(f, new StringBuilder(String.valueOf(name)).append(NPStringFog.decode("")).toString());
         } catch (Throwable t) {
             AppLog.error(new StringBuilder(NPStringFog.decode("")).append(f).append(NPStringFog.decode("")).append(name).append('\'').toString(), t);
-            result2 = LuaValue.valueOf(Script.errorMessage(t));
+            result = LuaValue.valueOf(Script.errorMessage(t));
         }
         if (Print.ps != ps) {
             Print.ps.close();
         }
         Print.ps = ps;
-        return result2;
+        return result;
     }
 
     @Override // android.ext.Script$ApiFunction

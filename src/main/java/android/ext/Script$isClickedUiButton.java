@@ -13,17 +13,15 @@ final class Script$isClickedUiButton extends Script$ApiFunction {
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        LuaValue luaBoolean;
         MainService s = MainService.instance;
         LuaValue result = NIL;
         if (s.uiButton != null) {
             if (s.uiButtonClicked) {
                 s.uiButtonClicked = false;
-                luaBoolean = TRUE;
+                result = TRUE;
             } else {
-                luaBoolean = FALSE;
+                result = FALSE;
             }
-            result = luaBoolean;
         }
         return result;
     }

@@ -12,9 +12,9 @@ import org.luaj.vm2.Varargs;
 final class Script$loadList extends Script$ApiFunction {
     final Script script;
 
-    Script$loadList(Script l) {
+    Script$loadList(Script script) {
         super();
-        this.script = l;
+        this.script = script;
     }
 
     @Override
@@ -46,12 +46,12 @@ final class Script$loadList extends Script$ApiFunction {
             if (!file.canRead()) {
                 return LuaValue.valueOf(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
             }
-            int strength = args.optint(2, 0);
+            int flags = args.optint(2, 0);
             try {
-                ListLoader.load(MainService.instance.savedList, file.getAbsolutePath(), strength | 4);
+                ListLoader.load(MainService.instance.savedList, file.getAbsolutePath(), flags | 4);
                 result = LuaValue.TRUE;
             } catch (Throwable ex) {
-                AppLog.error(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).append(strength).toString(), ex);
+                AppLog.error(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).append(flags).toString(), ex);
                 result = LuaValue.valueOf(Script.errorMessage(ex));
             }
         }

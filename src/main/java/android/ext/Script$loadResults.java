@@ -11,9 +11,9 @@ final class Script$loadResults extends Script$BusyApiFunction {
     ArrayList results = null;
     final Script script;
 
-    Script$loadResults(Script l) {
-        super(l);
-        this.script = l;
+    Script$loadResults(Script script) {
+        super(script);
+        this.script = script;
     }
 
     @Override
@@ -23,15 +23,14 @@ final class Script$loadResults extends Script$BusyApiFunction {
 
     @Override // android.ext.Script$BusyApiFunction
     public Varargs runAndWait(Varargs args) {
-        Varargs luaArgs = args;
         this.script.running = false;
-        ArrayList tmp = Script.readEntries(luaArgs);
+        ArrayList items = Script.readEntries(args);
         MainService.instance.startRequest(this.script.nextSeq());
-        if (0 == tmp.size()) {
+        if (0 == items.size()) {
             return LuaValue.TRUE;
         }
-        this.results = tmp;
-        return super.runAndWait(luaArgs);
+        this.results = items;
+        return super.runAndWait(args);
     }
 
     @Override // android.ext.Script$BusyApiFunction

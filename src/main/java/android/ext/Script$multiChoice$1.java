@@ -9,10 +9,10 @@ class Script$multiChoice$1 implements Runnable {
     private final CharSequence[] items;
     private final String title;
 
-    Script$multiChoice$1(Script$multiChoice l, String str, CharSequence[] charSequenceArr) {
-        this.choice = l;
-        this.title = str;
-        this.items = charSequenceArr;
+    Script$multiChoice$1(Script$multiChoice choice, String title, CharSequence[] items) {
+        this.choice = choice;
+        this.title = title;
+        this.items = items;
     }
 
     @Override

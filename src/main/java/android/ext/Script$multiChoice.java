@@ -24,9 +24,8 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
 
     @Override // android.ext.Script$ApiFunction
     public Varargs runAndWait(Varargs args) {
-        Varargs luaArgs = args;
-        LuaTable items = luaArgs.checktable(1);
-        LuaTable selected = luaArgs.opttable(2, null);
+        LuaTable items = args.checktable(1);
+        LuaTable selected = args.opttable(2, null);
         ArrayList indexes = new ArrayList();
         ArrayList itemNames = new ArrayList();
         ArrayList flags = new ArrayList();
@@ -34,30 +33,29 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
         while (iter.next()) {
             LuaValue idx = iter.key();
             LuaValue item = iter.value();
-            itemNames.add(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? Tools.colorText((CharSequence) ResourceStrings.translate(item.tojstring()), -1) : ResourceStrings.translate(item.tojstring()));
+            itemNames.add(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? Tools.colorText(ResourceStrings.translate(item.tojstring()), -1) : ResourceStrings.translate(item.tojstring()));
             flags.add(Boolean.valueOf(selected != null && Script.getBoolean(selected, idx, false)));
             indexes.add(idx);
         }
         this.checked = Tools.toBooleanArray(flags);
         this.confirmed = false;
-        String title = ResourceStrings.translate(luaArgs.optjstring(3, NPStringFog.decode("")));
-        int len = title.length();
-        String titleString = len > 0 ? new StringBuilder(String.valueOf('\n')).append(title).toString() : null;
+        String title = ResourceStrings.translate(args.optjstring(3, NPStringFog.decode("")));
+        String titleString = title.length() > 0 ? new StringBuilder(String.valueOf('\n')).append(title).toString() : null;
         CharSequence[] chars = (CharSequence[]) itemNames.toArray(new CharSequence[itemNames.size()]);
         synchronized (this) {
             TaskDispatcher.post(new Script$multiChoice$1(this, titleString, chars));
-            Script.waitOn((Object) this);
+            Script.waitOn(this);
         }
         if (!this.confirmed) {
             return LuaValue.NIL;
         }
-        LuaTable selectedTabls = new LuaTable();
+        LuaTable selection = new LuaTable();
         for (int i = 0; i < indexes.size(); i++) {
             if (this.checked[i]) {
-                selectedTabls.set((LuaValue) indexes.get(i), LuaValue.TRUE);
+                selection.set((LuaValue) indexes.get(i), LuaValue.TRUE);
             }
         }
-        return selectedTabls;
+        return selection;
     }
 
     @Override // android.ext.Script$ApiFunction

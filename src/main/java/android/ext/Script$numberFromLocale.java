@@ -8,8 +8,8 @@ import org.luaj.vm2.Varargs;
 final class Script$numberFromLocale extends Script$ApiFunction {
     final Script script;
 
-    Script$numberFromLocale(Script l) {
-        this.script = l;
+    Script$numberFromLocale(Script script) {
+        this.script = script;
     }
 
     @Override

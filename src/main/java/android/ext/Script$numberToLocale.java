@@ -8,8 +8,8 @@ import org.luaj.vm2.Varargs;
 final class Script$numberToLocale extends Script$ApiFunction {
     final Script script;
 
-    Script$numberToLocale(Script l) {
-        this.script = l;
+    Script$numberToLocale(Script script) {
+        this.script = script;
     }
 
     @Override

@@ -28,14 +28,14 @@ final class Script$setProcess
   {
     ProcessSelector.processListWindow = false;
     MainService.instance.processSelector.update(true);
-    List processList = Script.processList;
+    List<AppInfo> processList = Script.processList;
     LuaValue target = args.arg(1);
     LuaBoolean result;
     if (processList != null) {
       String name;
       if (!target.isint()) {
         name = target.tojstring();
-        for (AppInfo process : (List<AppInfo>) processList) {
+        for (AppInfo process : processList) {
           if (process.processName.equals(name)) {
             ProcessSelector selector = MainService.instance.processSelector;
             try {
@@ -46,7 +46,7 @@ final class Script$setProcess
           }
         }
       } else {
-        AppInfo process = (AppInfo)processList.get(target.toint());
+        AppInfo process = processList.get(target.toint());
         ProcessSelector selector = MainService.instance.processSelector;
         try {
           selector.select(process);
