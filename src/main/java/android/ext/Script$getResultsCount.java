@@ -6,9 +6,6 @@ import org.luaj.vm2.LuaInteger;
 import org.luaj.vm2.Varargs;
 
 final class Script$getResultsCount extends Script$ApiFunction {
-    Script$getResultsCount() {
-    }
-
     @Override
     final String apiName() {
         return NPStringFog.decode("");

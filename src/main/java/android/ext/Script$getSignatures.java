@@ -9,9 +9,6 @@ import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
 
 final class Script$getSignatures extends Script$ApiFunction {
-    Script$getSignatures() {
-    }
-
     @Override
     final String apiName() {
         return NPStringFog.decode("");

@@ -6,9 +6,6 @@ import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
 
 final class Script$getSpeed extends Script$ApiFunction {
-    Script$getSpeed() {
-    }
-
     @Override
     final String apiName() {
         return NPStringFog.decode("");

@@ -12,9 +12,6 @@ import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
 
 final class Script$getTargetInfo extends Script$ApiFunction {
-    Script$getTargetInfo() {
-    }
-
     @Override
     final String apiName() {
         return NPStringFog.decode("");

@@ -6,9 +6,6 @@ import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
 
 final class Script$getTargetPackage extends Script$ApiFunction {
-    Script$getTargetPackage() {
-    }
-
     @Override
     final String apiName() {
         return NPStringFog.decode("");

@@ -28,7 +28,7 @@ final class Script$getValues extends Script$BusyApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         LuaTable valuesTable = args.checktable(1);
         this.flags = null;
@@ -80,7 +80,7 @@ final class Script$getValues extends Script$BusyApiFunction {
         return super.runAndWait(args);
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     public Varargs doInvoke(Varargs args) {
         MainService.instance.daemon.getValues(this.script.nextSeq(), this.flags, this.offsets);
         this.flags = null;
@@ -88,7 +88,7 @@ final class Script$getValues extends Script$BusyApiFunction {
         return null;
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     protected Varargs collectResults() {
         LuaTable results = new LuaTable();
         results.presize(this.arrayCount);
@@ -112,7 +112,7 @@ final class Script$getValues extends Script$BusyApiFunction {
         return results;
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     protected int maxArgs() {
         return 1;
     }

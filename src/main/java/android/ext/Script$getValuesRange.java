@@ -22,7 +22,7 @@ final class Script$getValuesRange extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         LuaTable buffer = args.checktable(1);
         LuaTable table = new LuaTable();
@@ -41,7 +41,7 @@ final class Script$getValuesRange extends Script$ApiFunction {
         return table;
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 1;
     }

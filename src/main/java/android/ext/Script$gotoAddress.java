@@ -17,7 +17,7 @@ final class Script$gotoAddress extends Script$ApiFunction {
         return LuaValue.NIL;
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 1;
     }

@@ -12,7 +12,7 @@ final class Script$gotoPointer extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         AppInfo process = MainService.instance.process;
         long offset = (args.checktable(1).get(args.checkint(2)).get(NPStringFog.decode("")).checklong() + args.checklong(3)) & (process != null && process.is64Bit ? -1L : 4294967295L);
@@ -32,7 +32,7 @@ final class Script$gotoPointer extends Script$ApiFunction {
         return resultTable;
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 4;
     }

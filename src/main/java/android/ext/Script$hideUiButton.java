@@ -23,7 +23,7 @@ final class Script$hideUiButton extends Script$ApiFunction {
         return NIL;
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 0;
     }

@@ -19,7 +19,7 @@ final class Script$internal1 extends Script$BusyApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     public Varargs doInvoke(Varargs args) {
         this.script.running = false;
         LuaValue result = null;
@@ -38,7 +38,7 @@ final class Script$internal1 extends Script$BusyApiFunction {
         return result;
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     protected int maxArgs() {
         return 4;
     }

@@ -26,7 +26,7 @@ final class Script$internal2 extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         LuaClosure f = args.checkclosure(1);
         String name = args.checkjstring(2);
@@ -48,7 +48,7 @@ final class Script$internal2 extends Script$ApiFunction {
         return result;
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 2;
     }

@@ -11,7 +11,7 @@ final class Script$isClickedUiButton extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         MainService s = MainService.instance;
         LuaValue result = NIL;
@@ -26,7 +26,7 @@ final class Script$isClickedUiButton extends Script$ApiFunction {
         return result;
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 0;
     }

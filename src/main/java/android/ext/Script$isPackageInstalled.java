@@ -11,12 +11,12 @@ final class Script$isPackageInstalled extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         return LuaValue.valueOf(Tools.isPackageInstalled(args.checkjstring(1)));
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 1;
     }

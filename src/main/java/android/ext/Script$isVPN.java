@@ -18,7 +18,7 @@ final class Script$isVPN extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         return LuaValue.valueOf(isVPNUsed());
     }
@@ -41,7 +41,7 @@ final class Script$isVPN extends Script$ApiFunction {
         }
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 0;
     }

@@ -11,12 +11,12 @@ final class Script$isVisible extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         return LuaValue.valueOf(MainService.instance.mainWindow != null);
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 0;
     }

@@ -14,7 +14,7 @@ final class Script$jumpAPP extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         PackageManager pkgm = Tools.getPackageManager();
         String pkg = args.checkjstring(1);
@@ -26,7 +26,7 @@ final class Script$jumpAPP extends Script$ApiFunction {
         return LuaValue.valueOf(1);
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 1;
     }

@@ -58,7 +58,7 @@ final class Script$loadList extends Script$ApiFunction {
         return result;
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 2;
     }

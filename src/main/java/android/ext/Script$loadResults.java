@@ -21,7 +21,7 @@ final class Script$loadResults extends Script$BusyApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         this.script.running = false;
         ArrayList items = Script.readEntries(args);
@@ -33,7 +33,7 @@ final class Script$loadResults extends Script$BusyApiFunction {
         return super.runAndWait(args);
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     public Varargs doInvoke(Varargs args) {
         try {
             MainService.instance.daemon.loadResults(this.script.nextSeq(), this.results);
@@ -43,7 +43,7 @@ final class Script$loadResults extends Script$BusyApiFunction {
         }
     }
 
-    @Override // android.ext.Script$BusyApiFunction
+    @Override
     protected int maxArgs() {
         return 1;
     }

@@ -22,7 +22,7 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         LuaTable items = args.checktable(1);
         LuaTable selected = args.opttable(2, null);
@@ -58,24 +58,24 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
         return selection;
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 3;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int button) {
         if (DialogInterface.BUTTON_POSITIVE == button) {
             this.confirmed = true;
         }
     }
 
-    @Override // android.content.DialogInterface.OnMultiChoiceClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
         this.checked[which] = isChecked;
     }
 
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public void onDismiss(DialogInterface dialog) {
         synchronized (this) {
             notify();

@@ -17,12 +17,12 @@ final class Script$numberFromLocale extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         return LuaValue.valueOf(Script.decodeText(args.tojstring(1)));
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 1;
     }

@@ -17,12 +17,12 @@ final class Script$numberToLocale extends Script$ApiFunction {
         return NPStringFog.decode("");
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     public Varargs runAndWait(Varargs args) {
         return LuaValue.valueOf(Script.normalizePath(args.tojstring(1)));
     }
 
-    @Override // android.ext.Script$ApiFunction
+    @Override
     protected int maxArgs() {
         return 1;
     }
