@@ -54,7 +54,7 @@ final class Script$getValues extends Script$BusyApiFunction {
                 if (plus < 10) {
                     plus = 10;
                 }
-                ThreadHooks.report(Thread.currentThread(), new RuntimeException(new StringBuilder(NPStringFog.decode("")).append(growths).append(NPStringFog.decode("")).append(offsets.length).append(NPStringFog.decode("")).append(valuesTable.length()).append(NPStringFog.decode("")).append(valuesTable.keyCount() - valuesTable.length()).append(NPStringFog.decode("")).append(key.isint()).append(NPStringFog.decode("")).append(key).append(NPStringFog.decode("")).append(valuesTable.typename()).append(NPStringFog.decode("")).append(valuesTable).toString()), false);
+                ThreadHooks.report(Thread.currentThread(), new RuntimeException(NPStringFog.decode("") + growths + NPStringFog.decode("") + offsets.length + NPStringFog.decode("") + valuesTable.length() + NPStringFog.decode("") + (valuesTable.keyCount() - valuesTable.length()) + NPStringFog.decode("") + key.isint() + NPStringFog.decode("") + key + NPStringFog.decode("") + valuesTable.typename() + NPStringFog.decode("") + valuesTable), false);
                 offsets = Arrays.copyOf(offsets, count + plus);
                 flags = Arrays.copyOf(flags, plus + count);
             }
@@ -103,7 +103,7 @@ final class Script$getValues extends Script$BusyApiFunction {
             }
         } else {
             Script.loadCounter += 100000;
-            ThreadHooks.report(Thread.currentThread(), new RuntimeException(new StringBuilder(NPStringFog.decode("")).append(Script.loadCounter).toString()), false);
+            ThreadHooks.report(Thread.currentThread(), new RuntimeException(NPStringFog.decode("") + Script.loadCounter), false);
         }
         this.flags = null;
         this.offsets = null;

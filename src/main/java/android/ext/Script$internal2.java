@@ -36,9 +36,9 @@ final class Script$internal2 extends Script$ApiFunction {
             Print.ps = new PrintStream(new BufferedOutputStream(new FileOutputStream(name), 65536));
             Print.print(f.p);
             Print.ps.close();
-            ChunkDump.toFile(f, new StringBuilder(String.valueOf(name)).append(NPStringFog.decode("")).toString());
+            ChunkDump.toFile(f, name + NPStringFog.decode(""));
         } catch (Throwable t) {
-            AppLog.error(new StringBuilder(NPStringFog.decode("")).append(f).append(NPStringFog.decode("")).append(name).append('\'').toString(), t);
+            AppLog.error(NPStringFog.decode("") + f + NPStringFog.decode("") + name + '\'', t);
             result = LuaValue.valueOf(Script.errorMessage(t));
         }
         if (Print.ps != ps) {

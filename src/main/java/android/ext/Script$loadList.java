@@ -39,19 +39,19 @@ final class Script$loadList extends Script$ApiFunction {
         LuaValue result;
         File file = new File(args.checkjstring(1));
         if (!file.exists()) {
-            result = LuaValue.valueOf(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
+            result = LuaValue.valueOf(NPStringFog.decode("") + file.getAbsolutePath() + NPStringFog.decode(""));
         } else if (!file.isFile()) {
-            return LuaValue.valueOf(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
+            return LuaValue.valueOf(NPStringFog.decode("") + file.getAbsolutePath() + NPStringFog.decode(""));
         } else {
             if (!file.canRead()) {
-                return LuaValue.valueOf(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).toString());
+                return LuaValue.valueOf(NPStringFog.decode("") + file.getAbsolutePath() + NPStringFog.decode(""));
             }
             int flags = args.optint(2, 0);
             try {
                 ListLoader.load(MainService.instance.savedList, file.getAbsolutePath(), flags | 4);
                 result = LuaValue.TRUE;
             } catch (Throwable ex) {
-                AppLog.error(new StringBuilder(NPStringFog.decode("")).append(file.getAbsolutePath()).append(NPStringFog.decode("")).append(flags).toString(), ex);
+                AppLog.error(NPStringFog.decode("") + file.getAbsolutePath() + NPStringFog.decode("") + flags, ex);
                 result = LuaValue.valueOf(Script.errorMessage(ex));
             }
         }

@@ -40,7 +40,7 @@ final class Script$multiChoice extends Script$ApiFunction implements DialogInter
         this.checked = Tools.toBooleanArray(flags);
         this.confirmed = false;
         String title = ResourceStrings.translate(args.optjstring(3, NPStringFog.decode("")));
-        String titleString = title.length() > 0 ? new StringBuilder(String.valueOf('\n')).append(title).toString() : null;
+        String titleString = title.length() > 0 ? "\n" + title : null;
         CharSequence[] chars = (CharSequence[]) itemNames.toArray(new CharSequence[itemNames.size()]);
         synchronized (this) {
             TaskDispatcher.post(new Script$multiChoice$1(this, titleString, chars));
