@@ -11,7 +11,7 @@ final class FuzzySearch {
     static boolean refine(Script script, String difference, int types, int sign, int step, long start, long end,
             long flags) {
         Daemon daemon = SearchUtils.daemon();
-        double change = difference.trim().isEmpty() ? Double.NaN : Double.parseDouble(Script.decodeText(difference).trim());
+        double change = difference.trim().isEmpty() ? Double.NaN : Double.parseDouble(Script.fromLocaleNumber(difference).trim());
         daemon.fuzzyRefine(script.nextSeq(), types, start, end, (address, value, old, type) -> {
             double now = ResultItem.decode(value, type).doubleValue();
             double before = ResultItem.decode(old, type).doubleValue();

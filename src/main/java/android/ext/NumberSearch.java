@@ -11,7 +11,7 @@ final class NumberSearch {
     static boolean search(Script script, String text, int types, boolean encrypted, int sign, long start, long end,
             boolean wait, long flags) {
         Daemon daemon = SearchUtils.daemon();
-        String[] bounds = Script.decodeText(text).split("~", 2);
+        String[] bounds = Script.fromLocaleNumber(text).split("~", 2);
         double low = Double.parseDouble(bounds[0].trim());
         double high = bounds.length > 1 ? Double.parseDouble(bounds[1].trim()) : low;
         daemon.search(script.nextSeq(), MainService.instance.resultCount > 0, types, start, end,

@@ -14,6 +14,6 @@ final class ResultFilter {
     }
 
     private static double number(String text, double none) {
-        return text == null ? none : Double.parseDouble(Script.decodeText(text).trim());
+        return text == null ? none : Double.parseDouble(Script.fromLocaleNumber(text).trim());
     }
 }

@@ -66,7 +66,7 @@ public class ResultItem {
 
     /** The bits of a number text, in the locale's form, as a value of the type. */
     static long parseBits(String text, int type) {
-        String number = Script.decodeText(text.trim());
+        String number = Script.fromLocaleNumber(text.trim());
         switch (type) {
             case 16:
                 return Float.floatToIntBits(Float.parseFloat(number)) & 0xFFFFFFFFL;

@@ -47,13 +47,13 @@ final class Script$editAll extends Script$ApiFunction
 	@Override
 	public Varargs runAndWait(final Varargs args)
 	{
-		if (!script.running)
+		if (!script.resultsFetched)
 		{
 			throw new LuaError(NPStringFog.decode(""));
 		}
 		try
 		{
-			String key = Script.normalizePath(args.checkjstring(1));
+			String key = Script.toLocaleNumber(args.checkjstring(1));
 			int byteWidth = Script.validateSize(args.checkint(2));
 			SearchResult otherResult = SearchUtils
 					.parse(key, false);

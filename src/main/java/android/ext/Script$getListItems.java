@@ -46,7 +46,7 @@ final class Script$getListItems extends Script$ApiFunction
 			{
 				if (next != null)
 				{
-					items.set(index, Script.writeConfig((ListItem) next));
+					items.set(index, Script.listItemTable((ListItem) next));
 					index++;
 				}
 			}

@@ -63,7 +63,7 @@ final class Script$getResults extends Script$BusyApiFunction {
 
     @Override
     protected final Varargs collectResults() {
-        this.script.running = true;
+        this.script.resultsFetched = true;
         LuaTable results = new LuaTable();
         ArrayList<ResultItem> rv = new ArrayList(MainService.instance.results.getCount());
         Object lock = new Object();
@@ -90,7 +90,7 @@ final class Script$getResults extends Script$BusyApiFunction {
         while (it.hasNext()) {
             ResultItem item = (ResultItem) it.next();
             if (item != null) {
-                results.set(index, Script.scriptWriteProviderResult(null, item));
+                results.set(index, Script.valueTable(null, item));
                 index++;
             }
         }

@@ -31,7 +31,7 @@ final class Script$getSelectedListItems extends Script$ApiFunction {
                     if (item != null) {
                         int j2 = j + 1;
                         try {
-                            results.set(j, Script.writeConfig(item));
+                            results.set(j, Script.listItemTable(item));
                             j = j2;
                         } catch (IndexOutOfBoundsException e) {
                             j = j2;

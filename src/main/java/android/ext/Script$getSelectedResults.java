@@ -31,7 +31,7 @@ final class Script$getSelectedResults extends Script$ApiFunction {
                     if (item != null) {
                         int j2 = j + 1;
                         try {
-                            results.set(j, Script.scriptWriteProviderResult(null, item));
+                            results.set(j, Script.valueTable(null, item));
                             j = j2;
                         } catch (IndexOutOfBoundsException e) {
                             j = j2;

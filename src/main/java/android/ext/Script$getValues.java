@@ -98,7 +98,7 @@ final class Script$getValues extends Script$BusyApiFunction {
             Script.savedEntries = null;
             int idx = 0;
             for (ResultItem item : saved) {
-                results.set((LuaValue) values.get(idx), Script.scriptWriteProviderResult(null, item));
+                results.set((LuaValue) values.get(idx), Script.valueTable(null, item));
                 idx++;
             }
         } else {

@@ -21,7 +21,7 @@ final class Script$internal1 extends Script$BusyApiFunction {
 
     @Override
     public Varargs doInvoke(Varargs args) {
-        this.script.running = false;
+        this.script.resultsFetched = false;
         LuaValue result = null;
         try {
             LuaString text = args.checkstring(1);

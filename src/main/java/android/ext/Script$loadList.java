@@ -27,7 +27,7 @@ final class Script$loadList extends Script$ApiFunction {
         switch (i) {
             case 2:
                 if (arg.isint()) {
-                    return writeFlags(writer, this.script.consts.flagNames, arg);
+                    return writeFlags(writer, this.script.consts.loadFlags, arg);
                 }
                 break;
         }

@@ -23,7 +23,7 @@ final class Script$loadResults extends Script$BusyApiFunction {
 
     @Override
     public Varargs runAndWait(Varargs args) {
-        this.script.running = false;
+        this.script.resultsFetched = false;
         ArrayList items = Script.readEntries(args);
         MainService.instance.startRequest(this.script.nextSeq());
         if (0 == items.size()) {

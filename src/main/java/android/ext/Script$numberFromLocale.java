@@ -19,7 +19,7 @@ final class Script$numberFromLocale extends Script$ApiFunction {
 
     @Override
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.valueOf(Script.decodeText(args.tojstring(1)));
+        return LuaValue.valueOf(Script.fromLocaleNumber(args.tojstring(1)));
     }
 
     @Override

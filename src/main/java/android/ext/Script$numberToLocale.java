@@ -19,7 +19,7 @@ final class Script$numberToLocale extends Script$ApiFunction {
 
     @Override
     public Varargs runAndWait(Varargs args) {
-        return LuaValue.valueOf(Script.normalizePath(args.tojstring(1)));
+        return LuaValue.valueOf(Script.toLocaleNumber(args.tojstring(1)));
     }
 
     @Override

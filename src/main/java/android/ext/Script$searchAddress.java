@@ -63,13 +63,13 @@ class Script$searchAddress
   @Override
   public final Varargs doInvoke(Varargs args)
   {
-    this.script.running = false;
+    this.script.resultsFetched = false;
     if (this instanceof Script$refineAddress && MainService.instance.resultCount == 0L) {
       return TRUE;
     }
     try {
       return AddressSearch.search(this.script.globals(),
-        Script.normalizePath(args.checkjstring(1)),
+        Script.toLocaleNumber(args.checkjstring(1)),
         args.optlong(2, -1L),
         Script.validateSize(args.optint(3, 127)),
         Script.validateMode(args.optint(4, NumberSearch.EQUAL)),

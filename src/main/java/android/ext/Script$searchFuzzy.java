@@ -61,7 +61,7 @@ final class Script$searchFuzzy
   @Override
   public Varargs doInvoke(Varargs args)
   {
-    this.script.running = false;
+    this.script.resultsFetched = false;
     try {
       int type; int sign;
       // The type and sign arguments may be passed in either order.
@@ -73,7 +73,7 @@ final class Script$searchFuzzy
       }
       return FuzzySearch.refine(
         this.script.globals(),
-        Script.normalizePath(args.optjstring(1, NPStringFog.decode(""))),
+        Script.toLocaleNumber(args.optjstring(1, NPStringFog.decode(""))),
         type,
         sign, 1,
         args.optlong(4, 0L),

@@ -62,13 +62,13 @@ class Script$searchNumber
   @Override
   public final Varargs doInvoke(Varargs args)
   {
-    this.script.running = false;
+    this.script.resultsFetched = false;
     if (this instanceof Script$refineNumber && MainService.instance.resultCount == 0L) {
       return TRUE;
     }
     try {
       return NumberSearch.search(this.script.globals(),
-        Script.normalizePath(args.checkjstring(1)),
+        Script.toLocaleNumber(args.checkjstring(1)),
         Script.validateSize(args.optint(2, 127)),
         args.optboolean(3, false),
         Script.validateMode(args.optint(4, NumberSearch.EQUAL)),

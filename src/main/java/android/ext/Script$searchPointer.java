@@ -31,7 +31,7 @@ final class Script$searchPointer
   @Override
   public Varargs doInvoke(Varargs args)
   {
-    this.script.running = false;
+    this.script.resultsFetched = false;
     try {
       short offset = (short)args.checkint(1);
       return NumberSearch.searchPointer(this.script.globals(), offset,

@@ -54,7 +54,7 @@ final class Script$setValues
       item.flags &= 0x7F;
       if (item.flags != 0)
       {
-        SearchResult parsed = SearchUtils.parse(Script.normalizePath(Script.getText(entry, valueKey)), false);
+        SearchResult parsed = SearchUtils.parse(Script.toLocaleNumber(Script.getText(entry, valueKey)), false);
         editor.add(item, parsed != null ? parsed.value : 0);
       }
     }

@@ -56,7 +56,7 @@ final class Script$startFuzzy
   @Override
   public Varargs doInvoke(Varargs args)
   {
-    this.script.running = false;
+    this.script.resultsFetched = false;
     try {
       return FuzzySearch.start(
         this.script.globals(),

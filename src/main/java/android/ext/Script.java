@@ -48,7 +48,7 @@ final class Script {
 
     final Flags consts = new Flags();
     final Globals globals;
-    volatile boolean running;
+    volatile boolean resultsFetched;
     volatile int interruptCode;
     Integer savedState;
     private Thread thread;
@@ -66,7 +66,7 @@ final class Script {
                 NumberSearch.GREATER);
         final Map<String, Integer> ranges = new LinkedHashMap<>();
         final Map<String, Integer> saveFlags = names("SAVE_", "APPEND", 1);
-        final Map<String, Integer> flagNames = names("LOAD_", "APPEND", 1);
+        final Map<String, Integer> loadFlags = names("LOAD_", "APPEND", 1);
         final Map<String, Integer> dumpFlags = names("DUMP_", "SKIP_SYSTEM_LIBS", 1);
         final Map<String, Integer> valueTypes = types;
         final Map<String, Integer> valueFlags = signs;
@@ -107,7 +107,7 @@ final class Script {
             gg.set(name, (LuaValue) function);
         }
         for (Map<String, Integer> table : new Map[] { consts.types, consts.signs, consts.fuzzyFlags,
-                consts.ranges, consts.saveFlags, consts.flagNames, consts.dumpFlags }) {
+                consts.ranges, consts.saveFlags, consts.loadFlags, consts.dumpFlags }) {
             for (Map.Entry<String, Integer> flag : table.entrySet()) {
                 gg.set(flag.getKey(), flag.getValue());
             }
@@ -191,13 +191,13 @@ final class Script {
     }
 
     /** A number text in the form of the locale: its decimal separator. */
-    static String normalizePath(String number) {
+    static String toLocaleNumber(String number) {
         return TextUtils.isText(number) ? number
                 : number.replace('.', DecimalFormatSymbols.getInstance().getDecimalSeparator());
     }
 
     /** A number text in the locale's form back to the form that Java and Lua read. */
-    static String decodeText(String number) {
+    static String fromLocaleNumber(String number) {
         return number.replace(DecimalFormatSymbols.getInstance().getDecimalSeparator(), '.');
     }
 
@@ -263,7 +263,7 @@ final class Script {
         return list;
     }
 
-    static LuaTable scriptWriteProviderResult(LuaTable into, ResultItem item) {
+    static LuaTable valueTable(LuaTable into, ResultItem item) {
         LuaTable table = into == null ? new LuaTable() : into;
         Number value = ResultItem.decode(item.value, item.type);
         table.set(keyStrings[0], LuaInteger.valueOf(item.address));
@@ -273,8 +273,8 @@ final class Script {
         return table;
     }
 
-    static LuaTable writeConfig(ListItem item) {
-        LuaTable table = scriptWriteProviderResult(null, item);
+    static LuaTable listItemTable(ListItem item) {
+        LuaTable table = valueTable(null, item);
         table.set(keyStrings[3], LuaValue.valueOf(item.name));
         return table;
     }
