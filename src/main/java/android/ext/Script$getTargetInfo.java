@@ -53,15 +53,15 @@ final class Script$getTargetInfo extends Script$ApiFunction {
                 int i;
                 if (!(pi.activities == null || pm == null)) {
                     LuaTable activities = new LuaTable();
-                    ActivityInfo[] activityInfoArr = pi.activities;
-                    int length = activityInfoArr.length;
+                    ActivityInfo[] activityInfos = pi.activities;
+                    int length = activityInfos.length;
                     i = 0;
                     int j = 1;
                     while (true) {
                         if (i >= length) {
                             break;
                         }
-                        ActivityInfo item = activityInfoArr[i];
+                        ActivityInfo item = activityInfos[i];
                         if (item != null) {
                             try {
                                 LuaTable obj = new LuaTable();
