@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
+import luaj.TableIterator;
+
 import org.luaj.vm2.LuaString;
 import org.luaj.vm2.LuaTable;
 import org.luaj.vm2.LuaValue;
@@ -54,12 +56,11 @@ public final class GgLib$saveVariable extends VarArgFunction {
                 break;
             case LuaValue.TTABLE:
                 out.append('{');
-                Varargs next = value.next(LuaValue.NIL);
-                for (; !next.arg1().isnil(); next = value.next(next.arg1())) {
+                for (TableIterator e = new TableIterator(value.checktable()); e.next();) {
                     out.append('[');
-                    write(out, next.arg1());
+                    write(out, e.key());
                     out.append("] = ");
-                    write(out, next.arg(2));
+                    write(out, e.value());
                     out.append(", ");
                 }
                 out.append('}');
